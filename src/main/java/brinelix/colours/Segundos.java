@@ -1,0 +1,166 @@
+package brinelix.colours;
+
+import org.andengine.opengl.font.IFont;
+
+public class Segundos extends Texto
+{
+
+	/**
+	 * Disponible means this floating-seconds label is free to be reused.
+	 */
+	enum estado 
+	{Disponible,NoDisponible}
+	estado Status= estado.Disponible;
+	int zIndexGeneral=7;
+	
+	float iSegundos=0;
+	
+	boolean bPAumenta=true;
+	byte VidaPuntos=50;
+	public boolean positivo=false; 
+	
+	Texto TSombra;
+
+	public Segundos(CharSequence numpuntos, IFont Color, float x,float y,MainActivity main) 
+	{
+		super(numpuntos,Color, x, y, main);
+		this.setVisible(false);
+		
+		// The shadow drawn behind the number, one z-level lower.
+		TSombra= new Texto("",Color, 0, 0, main);
+		TSombra.setColor(1,1,1,1);
+		TSombra.setZIndex(this.getZIndex()-1);
+		TSombra.setVisible(false);
+		TSombra.setPosition(this.getX()+3, this.getY()-2);
+		
+	}
+	
+	/**
+	 * Each visible frame the label first grows by 0.05 up to 1.25. It then shrinks by 0.025, down
+	 * to 0.35, while drifting towards the score label.
+	 */
+	public void Update(Texto RegistroPuntos)
+	{
+		 Vector2 DefDistancia = new Vector2(0,0);
+		
+		if(this.isVisible())
+		{
+			float nuevosegundo=this.getScaleX();
+			
+			if(bPAumenta && nuevosegundo<1.25f)
+			{
+				
+				nuevosegundo=this.getScaleX()+0.05f;
+				if(nuevosegundo>=1.25f)
+				{
+					bPAumenta=false;
+				}
+			}
+			else
+			{
+				nuevosegundo=this.getScaleX()-0.025f;
+				if (nuevosegundo<0.35f){nuevosegundo=0.35f;}
+				if (VidaPuntos>0)
+					{
+					VidaPuntos--;
+					
+					// se acerca al marcador en los pasos de vida que quedan
+					DefDistancia.setI((RegistroPuntos.getX()+(RegistroPuntos.getWidthScaled()/2) -this.getX() -this.getWidthScaled()) / VidaPuntos, 
+									((RegistroPuntos.getY() -this.getY() -this.getHeightScaled()/2)) / VidaPuntos);
+					this.setPosition(this.getX()+  DefDistancia.X,  this.getY()+  DefDistancia.Y);
+					TSombra.setPosition(this.getX()+4,  this.getY()-3);
+				}
+			}
+			
+			// Scale about the centre so growing and shrinking stay in place.
+			this.setScaleCenter(this.getWidthScaled()/2, this.getHeightScaled()/2);
+			TSombra.setScaleCenter(this.getScaleCenterX(), this.getScaleCenterY());
+			
+			this.setScale(nuevosegundo);
+			TSombra.setScale(nuevosegundo);
+			
+		}
+		
+	}
+	public boolean isDisponible()
+	{
+		boolean res=false;
+		if(Status==estado.Disponible) {res=true;}
+		return (res);
+	}
+
+	
+	public void setDisponible()
+	{
+		this.Status=estado.Disponible;
+		this.setVisible(false);
+		TSombra.setVisible(false);
+		this.bPAumenta=true;
+
+		this.VidaPuntos=50;
+	}
+	/**
+	 * Only a free label is taken. The return value is true when this call (or an earlier one) has
+	 * it in use.
+	 */
+	public boolean setActivo(float iSegundos,colours posicion)
+	{
+		if(isDisponible())
+		{
+			// Zero counts as negative: it is shown in red without a "+".
+			if(iSegundos>0){positivo=true;} else {positivo=false;}
+			
+			this.Status=estado.NoDisponible;
+			this.setVisible(true);
+			TSombra.setVisible(true);
+			
+			this.setScale(0.2f);
+			TSombra.setScale(0.2f);
+			this.iSegundos=iSegundos;
+			
+			if(iSegundos>0)
+			{
+				this.Text("+"+iSegundos);
+				this.setColor(0, 0, 1, 1);
+			}
+			else
+			{
+				this.Text(iSegundos);
+				this.setColor(1, 0, 0, 1);
+			}
+			
+			TSombra.Text(this.getText());
+			// Appears a quarter of the way into the piece it came from.
+			this.setPosition((int)(posicion.getX()+(posicion.getWidth()*0.25f)), (int)(posicion.getY()+(posicion.getHeight()*0.25f)));
+			TSombra.setPosition(this.getX()+4, this.getY()-3);
+		}
+		return(!isDisponible());
+	}
+	
+	public boolean isColision(Texto RegistroPuntos)
+	{
+		// "&&" binds tighter than "||": the label is released when its life runs out, or when both
+		// position tests hold.
+		if(this.VidaPuntos==0 || 	RegistroPuntos.getX()+(RegistroPuntos.getWidthScaled()/2)==this.getX()-(this.getWidthScaled()/2)
+				&&	RegistroPuntos.getY()<=this.getY()-(this.getHeightScaled()/2)
+				)
+		{
+			setDisponible();	
+		}
+		return(isDisponible());
+	}
+	
+	
+
+
+	public float CuantosSegundos() {
+		return(iSegundos);
+	}
+
+	public void UnloadText() {
+		main.mMainScene.detachChild(TSombra);
+		TSombra=null;
+		
+	}
+	
+}
