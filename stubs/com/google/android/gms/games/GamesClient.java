@@ -1,0 +1,12 @@
+// Stand-in for Google Play Games: the games client; the stand-in shows no popups.
+package com.google.android.gms.games;
+
+import android.view.View;
+
+public class GamesClient {
+	GamesClient() {
+	}
+
+	public void setViewForPopups(View view) {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine: the OpenGL state; nothing is drawn, so it changes nothing.
+package org.andengine.opengl.util;
+
+public class GLState {
+	public void enableDither() {
+	}
+}
