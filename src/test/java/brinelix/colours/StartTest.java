@@ -1,0 +1,22 @@
+package brinelix.colours;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void launchRunsTheIntroToTheLanguageScreen() {
+		MainActivity juego = new Jugador().esperar(4000).juego;
+		assertEquals(MainActivity.zona.seleccionIdiomas, juego.ZonaPrograma);
+		assertEquals(4, juego.tIdiomas.length);
+		juego.BDColours.AbrirBD();
+		assertEquals(1, juego.BDColours.ReadNombre("Datos", "PrimeraVez"));
+		assertEquals(2, juego.BDColours.ReadNombre("Datos", "AutoLogin"));
+		juego.BDColours.CerrarBD();
+	}
+}
