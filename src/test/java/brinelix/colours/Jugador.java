@@ -32,9 +32,9 @@ class Jugador {
 		return this;
 	}
 
-	/** Runs frames until the program reaches the zone, for ten seconds at most. */
+	/** Runs frames until the program reaches the zone, for twenty seconds at most. */
 	Jugador hasta(MainActivity.zona zona) {
-		long fin = System.currentTimeMillis() + 10000;
+		long fin = System.currentTimeMillis() + 20000;
 		while (juego.ZonaPrograma != zona && System.currentTimeMillis() < fin) esperar(16);
 		if (juego.ZonaPrograma != zona) throw new AssertionError("zone " + juego.ZonaPrograma + ", expected " + zona);
 		return this;

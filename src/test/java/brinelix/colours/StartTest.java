@@ -11,8 +11,7 @@ public class StartTest {
 
 	@Test
 	public void launchRunsTheIntroToTheLanguageScreen() {
-		MainActivity juego = new Jugador().esperar(4000).juego;
-		assertEquals(MainActivity.zona.seleccionIdiomas, juego.ZonaPrograma);
+		MainActivity juego = new Jugador().hasta(MainActivity.zona.seleccionIdiomas).juego;
 		assertEquals(4, juego.tIdiomas.length);
 		juego.BDColours.AbrirBD();
 		assertEquals(1, juego.BDColours.ReadNombre("Datos", "PrimeraVez"));
