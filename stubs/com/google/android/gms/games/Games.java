@@ -2,6 +2,7 @@
 package com.google.android.gms.games;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -13,6 +14,7 @@ import java.util.Set;
 public class Games {
 	static final Map<String, Long> bestScores = new HashMap<>();
 	static final Set<String> unlockedAchievements = new LinkedHashSet<>();
+	static View viewForPopups = null;
 
 	// For tests: the best score submitted to each leaderboard id (a test may clear it).
 	public static Map<String, Long> getSubmittedScores() {
@@ -22,6 +24,11 @@ public class Games {
 	// For tests: the achievement ids unlocked, in order (a test may clear it).
 	public static Set<String> getUnlockedAchievements() {
 		return unlockedAchievements;
+	}
+
+	// For tests: the view last handed to GamesClient.setViewForPopups (null until then).
+	public static View getViewForPopups() {
+		return viewForPopups;
 	}
 
 	public static GamesClient getGamesClient(Activity activity, GoogleSignInAccount account) {

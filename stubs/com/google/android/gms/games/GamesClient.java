@@ -1,4 +1,4 @@
-// Stand-in for Google Play Games: the games client; the stand-in shows no popups.
+// Stand-in for Google Play Games: the games client; the stand-in shows no popups, it only keeps their view in Games.
 package com.google.android.gms.games;
 
 import android.view.View;
@@ -8,5 +8,6 @@ public class GamesClient {
 	}
 
 	public void setViewForPopups(View view) {
+		Games.viewForPopups = view;
 	}
 }
