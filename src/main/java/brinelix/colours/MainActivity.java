@@ -6580,7 +6580,7 @@ void	ResultadoCombinaciones(){
 		if(SonidoActivado==true) 
 			{ 
 			if(ZonaPrograma==zona.menuPrincipal) { EjecutarSonidos("MusicaPortada"); }
-			else { if(ZonaPrograma==zona.juego) { EjecutarSonidos("MusicaJuego"); } }
+			else { if(ZonaPrograma==zona.juego) { EjecutarSonidos(ModoJuego==modojuego.Apagalo ? "MusicaJuegoAcelerada5" : "MusicaJuego"); } }
 			BDColours.UpdateNombre("Datos","Sonido",0); 
 			}	
 		else 
@@ -6588,7 +6588,7 @@ void	ResultadoCombinaciones(){
 			// Pausing is limited to menuPrincipal and juego, which matches the zones where music
 			// is started above. Other zones only change the stored setting.
 			if(ZonaPrograma==zona.menuPrincipal) 	{ MusicaPortada.pause(); }
-			else { if(ZonaPrograma==zona.juego) 	{ MusicaJuego.pause(); } }
+			else { if(ZonaPrograma==zona.juego) 	{ MusicaJuego.pause(); MusicaJuegoAcelerada5.pause(); } }
 			BDColours.UpdateNombre("Datos","Sonido",1); 
 			}				
 		BDColours.CerrarBD();
