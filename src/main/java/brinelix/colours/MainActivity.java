@@ -4559,7 +4559,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
                 BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesx2",AcumulaTotalEspecialesx2);
                 BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesMasTiempo",AcumulaTotalEspecialesMasTiempo);
                 BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesLucesFuera",AcumulaTotalEspecialesLucesFuera);
-                BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesLucesFuera",AcumulaTotalEspecialesLucesFuera);
+                BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesQuitaPuntos",AcumulaTotalEspecialesQuitaPuntos);
                 BDColours.UpdateNombre("Datos", "AcumulaTotalEspecialesAleatorios",AcumulaTotalEspecialesAleatorios);
                 BDColours.UpdateNombre("Datos", "AcumulaTotalCombosFallados",AcumulaTotalCombosFallados);
             }
@@ -4570,7 +4570,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
                     BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesx2",ApagaloTotalEspecialesx2);
                     BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesMasTiempo",ApagaloTotalEspecialesMasTiempo);
                     BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesLucesFuera",ApagaloTotalEspecialesLucesFuera);
-                    BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesLucesFuera",ApagaloTotalEspecialesLucesFuera);
+                    BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesQuitaPuntos",ApagaloTotalEspecialesQuitaPuntos);
                     BDColours.UpdateNombre("Datos", "ApagaloTotalEspecialesAleatorios",ApagaloTotalEspecialesAleatorios);
                     BDColours.UpdateNombre("Datos", "ApagaloTotalCombosFallados",ApagaloTotalCombosFallados);
                 }
