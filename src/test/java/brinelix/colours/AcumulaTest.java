@@ -13,10 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,7 +23,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +59,7 @@ public class AcumulaTest {
 			cuenta.add(a.tCuentaAtras.getText().toString());
 			colours b = a.bombilla[5];
 			if (!tocado && b.isEncencido()) {
-				pulsar(j, b);
+				j.picar(b);
 				tocado = true;
 				assertTrue("a tap during the countdown does nothing", b.isEncencido());
 			}
@@ -83,8 +80,8 @@ public class AcumulaTest {
 		finCuentaAtras(j);
 		colours[] g = grupo(j, 4);
 		int n = g.length;
-		pulsar(j, g);
-		hastaQue(j, () -> todos(g, colours::isBien), "marked right");
+		j.picar(g);
+		j.hasta(() -> todos(g, colours::isBien), "marked right");
 		assertEquals(0, a.iPuntuacion);
 		assertEquals(new int[] {0, 0, 10, 30, 60}[n], enVuelo(a).CuantosPuntos());
 		float segundos = new float[] {0, 0, 0.4f, 0.6f, 1f}[n];
@@ -92,18 +89,18 @@ public class AcumulaTest {
 		float salto = saltoDelReloj(j);
 		assertEquals(new int[] {0, 0, 10, 30, 60}[n], a.iPuntuacion);
 		assertEquals(segundos, salto, 0.15f);
-		hastaQue(j, () -> todos(g, colours::isEncencido), "lit again");
+		j.hasta(() -> todos(g, colours::isEncencido), "lit again");
 
 		colours[] mal = dosColores(j);
-		pulsar(j, mal);
-		hastaQue(j, () -> todos(mal, colours::isMal), "marked wrong");
+		j.picar(mal);
+		j.hasta(() -> todos(mal, colours::isMal), "marked wrong");
 		assertEquals(Fondo.estado.Fallo, a.FondoAcumula.Status);
 		assertEquals(0f, a.FondoAcumula.getGreen(), 0f);
 		Vibrator v = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(180, shadowOf(v).getMilliseconds());
 		assertEquals(-10f, saltoDelReloj(j), 0.15f);
 		assertEquals(new int[] {0, 0, 10, 30, 60}[n], a.iPuntuacion);
-		hastaQue(j, () -> todos(mal, colours::isEncencido), "lit again");
+		j.hasta(() -> todos(mal, colours::isEncencido), "lit again");
 	}
 
 	@Test
@@ -121,16 +118,16 @@ public class AcumulaTest {
 		// lights out: every button dims and pulses for 5 s
 		combinarCon(j, colours.item.LucesFuera);
 		for (colours b : a.bombilla) assertTrue(b.getRed() < 1f);
-		hastaQue(j, () -> todos(a.bombilla, b -> b.getRed() == 1f), "lights back after 5 s");
+		j.hasta(() -> todos(a.bombilla, b -> b.getRed() == 1f), "lights back after 5 s");
 		// one colour: every button takes the first pick's colour
 		colours[] g = grupo(j, 2);
 		colours.colores color = g[0].ColorSelec;
-		pulsar(j, g[0], g[1], especial(j, colours.item.UnColor, g));
-		hastaQue(j, () -> todos(a.bombilla, b -> b.ColorSelec == color), "one colour");
+		j.picar(g[0], g[1], especial(j, colours.item.UnColor, g));
+		j.hasta(() -> todos(a.bombilla, b -> b.ColorSelec == color), "one colour");
 		// at 5 s or less the low-time music plays
 		assertFalse(a.pocotiempo.isPlaying());
 		a.RtimeAttack.QuitarTiempo(5.5f - reloj(a));
-		hastaQue(j, () -> a.pocotiempo.isPlaying(), "low-time music");
+		j.hasta(() -> a.pocotiempo.isPlaying(), "low-time music");
 		assertTrue(reloj(a) <= 5f);
 	}
 
@@ -155,9 +152,9 @@ public class AcumulaTest {
 		j.control.resume();
 		enPausa(j);
 
-		hastaQue(j, () -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
+		j.hasta(() -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
 		j.tocar(a.mPausa.Opciones);
-		hastaQue(j, () -> a.bOpcionesActivada, "options open");
+		j.hasta(() -> a.bOpcionesActivada, "options open");
 		assertEquals(View.VISIBLE, a.opcioneslayout.getVisibility());
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +162,7 @@ public class AcumulaTest {
 
 		Reloj antiguo = a.RtimeAttack;
 		j.tocar(a.mPausa.Reintentar);
-		hastaQue(j, () -> a.RtimeAttack != antiguo && a.ZonaPrograma == MainActivity.zona.juego, "a new game");
+		j.hasta(() -> a.RtimeAttack != antiguo && a.ZonaPrograma == MainActivity.zona.juego, "a new game");
 		assertFalse(a.PausaActivada);
 		assertTrue(a.tCuentaAtras.TiempoComienzoPartida.Enabled());
 		assertEquals("0", a.Tpuntuacion.getText().toString());
@@ -183,16 +180,16 @@ public class AcumulaTest {
 		MostrarPuntuacion panel = finDelReloj(j);
 		assertTrue(a.MusicaGameOver.isPlaying());
 		assertFalse(a.MusicaJuego.isPlaying());
-		hastaQue(j, () -> panel.GameOver.isVisible(), "Game Over");
+		j.hasta(() -> panel.GameOver.isVisible(), "Game Over");
 		assertFalse(panel.Puntuacion.isVisible());
 		assertTrue(panel.tNewRecord.isVisible());
 		assertTrue(panel.Arcoiris.isVisible());
-		hastaQue(j, () -> panel.Puntuacion.isVisible(), "score title");
+		j.hasta(() -> panel.Puntuacion.isVisible(), "score title");
 		assertFalse(panel.isVisible());
-		hastaQue(j, panel::isVisible, "points");
+		j.hasta(panel::isVisible, "points");
 		assertEquals("250", panel.getText().toString());
 		assertFalse(panel.Continuar.isVisible());
-		hastaQue(j, () -> panel.Continuar.isVisible() && panel.Reintentar.isVisible() && panel.Compartir.isVisible(), "buttons");
+		j.hasta(() -> panel.Continuar.isVisible() && panel.Reintentar.isVisible() && panel.Compartir.isVisible(), "buttons");
 
 		AlertDialog nombre = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(nombre.isShowing());
@@ -202,7 +199,7 @@ public class AcumulaTest {
 		assertEquals("[ADA 500, ANA 400, ADR 300, Zor 250, TON 200]", tablaGuardada(a));
 
 		j.tocar(panel.Compartir);
-		hastaQue(j, () -> shadowOf(a).peekNextStartedActivity() != null, "share");
+		j.hasta(() -> shadowOf(a).peekNextStartedActivity() != null, "share");
 		Intent compartir = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, compartir.getAction());
 		assertTrue(compartir.getStringExtra(Intent.EXTRA_TEXT).contains("250"));
@@ -217,25 +214,25 @@ public class AcumulaTest {
 	public void alAcabarLaPartidaSeGuardanLosTotalesYLosLogros() {
 		Jugador j = alJuego();
 		MainActivity a = j.juego;
-		assertEquals(1, dato(a, "PrimeraPartidaAcumula"));
+		assertEquals(1, j.dato("PrimeraPartidaAcumula"));
 		finCuentaAtras(j);
 		a.AcumulaTotalEspecialesQuitaPuntos = 24;
 		combinarCon(j, colours.item.RestaPuntos);
-		assertEquals(1, dato(a, "Acumula25EspecialesQuitaPuntos"));
+		assertEquals(1, j.dato("Acumula25EspecialesQuitaPuntos"));
 		colours[] mal = dosColores(j);
-		pulsar(j, mal);
-		hastaQue(j, () -> todos(mal, colours::isMal), "marked wrong");
+		j.picar(mal);
+		j.hasta(() -> todos(mal, colours::isMal), "marked wrong");
 		MostrarPuntuacion panel = finDelReloj(j);
 		assertFalse(panel.NewRecord);
-		hastaQue(j, () -> panel.Reintentar.isVisible(), "buttons");
+		j.hasta(() -> panel.Reintentar.isVisible(), "buttons");
 		j.tocar(panel.Reintentar);
-		hastaQue(j, () -> a.MmuestraPuntuacion != panel && a.ZonaPrograma == MainActivity.zona.juego, "a new game");
+		j.hasta(() -> a.MmuestraPuntuacion != panel && a.ZonaPrograma == MainActivity.zona.juego, "a new game");
 		assertTrue(a.tCuentaAtras.TiempoComienzoPartida.Enabled());
-		assertEquals(25, dato(a, "AcumulaTotalEspecialesQuitaPuntos"));
-		assertEquals(1, dato(a, "AcumulaTotalCombosFallados"));
+		assertEquals(25, j.dato("AcumulaTotalEspecialesQuitaPuntos"));
+		assertEquals(1, j.dato("AcumulaTotalCombosFallados"));
 
 		salir(j);
-		hastaQue(j, () -> a.ranking != null && a.ranking.UnaVez, "ranking board open");
+		j.tablon();
 		j.tocar(a.botonAcumulaJugar);
 		j.hasta(MainActivity.zona.juego);
 		assertFalse(a.bTutorialActivado);
@@ -248,7 +245,7 @@ public class AcumulaTest {
 	private static MostrarPuntuacion finDelReloj(Jugador j) {
 		MainActivity a = j.juego;
 		a.RtimeAttack.QuitarTiempo(1f - reloj(a));
-		hastaQue(j, a.MmuestraPuntuacion::isActivado, "game over");
+		j.hasta(a.MmuestraPuntuacion::isActivado, "game over");
 		return a.MmuestraPuntuacion;
 	}
 
@@ -257,16 +254,9 @@ public class AcumulaTest {
 		MainActivity a = j.juego;
 		finCuentaAtras(j);
 		j.tocar(a.BotonStop);
-		hastaQue(j, () -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
+		j.hasta(() -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
 		j.tocar(a.mPausa.Salir);
 		j.hasta(MainActivity.zona.menuJuegos);
-	}
-
-	static int dato(MainActivity a, String nombre) {
-		a.BDColours.AbrirBD();
-		int v = a.BDColours.ReadNombre("Datos", nombre);
-		a.BDColours.CerrarBD();
-		return v;
 	}
 
 	static String tablaGuardada(MainActivity a) {
@@ -278,7 +268,7 @@ public class AcumulaTest {
 	/** Turns a lit button into the given special, as the game shows one after a four of a kind. */
 	private static colours especial(Jugador j, colours.item item, colours... otros) {
 		colours[] r = new colours[1];
-		hastaQue(j, () -> {
+		j.hasta(() -> {
 			for (colours b : j.juego.bombilla) if (esColor(b) && !List.of(otros).contains(b)) { r[0] = b; return true; }
 			return false;
 		}, "a lit button");
@@ -291,9 +281,9 @@ public class AcumulaTest {
 	private static void combinarCon(Jugador j, colours.item item) {
 		colours[] g = grupo(j, 2);
 		colours e = especial(j, item, g);
-		pulsar(j, g[0], g[1], e);
-		hastaQue(j, () -> g[0].isBien(), "marked right");
-		hastaQue(j, () -> enVuelo(j.juego) == null && segundosEnVuelo(j.juego) == null, "points arrived");
+		j.picar(g[0], g[1], e);
+		j.hasta(() -> g[0].isBien(), "marked right");
+		j.hasta(() -> enVuelo(j.juego) == null && segundosEnVuelo(j.juego) == null, "points arrived");
 	}
 
 	private static void enPausa(Jugador j) {
@@ -304,8 +294,8 @@ public class AcumulaTest {
 		assertFalse(a.MusicaJuego.isPlaying());
 		float r = reloj(a);
 		colours b = a.bombilla[0];
-		hastaQue(j, b::isEncencido, "lit");
-		pulsar(j, b);
+		j.hasta(b::isEncencido, "lit");
+		j.picar(b);
 		j.esperar(500);
 		assertEquals(r, reloj(a), 0f);
 		assertTrue("a paused game takes no taps", b.isEncencido());
@@ -313,20 +303,14 @@ public class AcumulaTest {
 
 	private static void continuar(Jugador j) {
 		MainActivity a = j.juego;
-		hastaQue(j, () -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
+		j.hasta(() -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
 		j.tocar(a.mPausa.Continuar);
-		hastaQue(j, () -> !a.PausaActivada, "resumed");
+		j.hasta(() -> !a.PausaActivada, "resumed");
 		assertTrue(a.MusicaJuego.isPlaying());
 		float r = reloj(a);
 		j.esperar(300);
 		assertTrue(reloj(a) < r);
-		hastaQue(j, () -> !a.mPausa.isVisible(), "pause menu hidden");
-	}
-
-	static void hastaQue(Jugador j, BooleanSupplier c, String que) {
-		long fin = System.currentTimeMillis() + 10000;
-		while (!c.getAsBoolean() && System.currentTimeMillis() < fin) j.esperar(16);
-		assertTrue(que, c.getAsBoolean());
+		j.hasta(() -> !a.mPausa.isVisible(), "pause menu hidden");
 	}
 
 	private interface Estado { boolean es(colours b); }
@@ -338,47 +322,11 @@ public class AcumulaTest {
 
 	/** Language, cover, main menu, game menu, Acumula puntos, Play (and the tutorial of a first game). */
 	static Jugador alJuego() {
-		Jugador j = new Jugador().hasta(MainActivity.zona.seleccionIdiomas);
-		MainActivity a = j.juego;
-		j.tocar(a.BanderaInglesa).hasta(MainActivity.zona.portada);
-		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
-		j.tocar(a.botonMenu[2]).hasta(MainActivity.zona.menuJuego);
-		j.tocar(a.botonMenuJuego[0]).hasta(MainActivity.zona.menuJuegos);
-		return jugar(j);
-	}
-
-	/** Play on the Acumula menu, through the tutorial when it shows. */
-	private static Jugador jugar(Jugador j) {
-		MainActivity a = j.juego;
-		hastaQue(j, () -> a.ranking != null && a.ranking.UnaVez, "ranking board open");
-		j.tocar(a.botonAcumulaJugar);
-		hastaQue(j, () -> a.bTutorialActivado || a.ZonaPrograma == MainActivity.zona.juego, "tutorial or game");
-		if (a.bTutorialActivado) {
-			for (Boton b : new Boton[] {a.BotonIntroAcumula01, a.BotonIntroAcumula02, a.BotonIntroAcumula03,
-					a.BotonIntroAcumula04, a.BotonIntroAcumula05}) {
-				hastaQue(j, b::isVisible, "tutorial step");
-				j.tocar(b);
-			}
-		}
-		return j.hasta(MainActivity.zona.juego);
+		return new Jugador().alMenuPrincipal().alMenuModo(0).jugar();
 	}
 
 	private static void finCuentaAtras(Jugador j) {
-		hastaQue(j, () -> j.juego.RtimeAttack.isActivo(), "countdown over");
-	}
-
-	/** Taps each button quickly one after the other, as a player does within one combination. */
-	private static void pulsar(Jugador j, colours... bs) {
-		View pantalla = j.juego.relativeLayout.getChildAt(0);
-		float sx = pantalla.getWidth() > 0 ? pantalla.getWidth() / j.juego.TamanoCamara.X : 1;
-		float sy = pantalla.getHeight() > 0 ? pantalla.getHeight() / j.juego.TamanoCamara.Y : 1;
-		for (colours b : bs) {
-			float x = (b.getX() + b.getWidth() / 2) * sx, y = (b.getY() + b.getHeight() / 2) * sy;
-			long t = SystemClock.uptimeMillis();
-			pantalla.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			pantalla.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-			j.esperar(40);
-		}
+		j.hasta(() -> j.juego.RtimeAttack.isActivo(), "countdown over");
 	}
 
 	private static boolean esColor(colours b) {
@@ -388,7 +336,7 @@ public class AcumulaTest {
 	/** The largest group of lit buttons of one colour (two at least, max at most), as read on screen. */
 	private static colours[] grupo(Jugador j, int max) {
 		List<colours>[] mejor = new List[1];
-		hastaQue(j, () -> {
+		j.hasta(() -> {
 			mejor[0] = null;
 			for (colours.colores c : colours.colores.values()) {
 				List<colours> l = new ArrayList<>();
@@ -402,7 +350,7 @@ public class AcumulaTest {
 
 	private static colours[] dosColores(Jugador j) {
 		colours[][] r = new colours[1][];
-		hastaQue(j, () -> {
+		j.hasta(() -> {
 			for (colours b : j.juego.bombilla)
 				for (colours c : j.juego.bombilla)
 					if (esColor(b) && esColor(c) && b.ColorSelec != c.ColorSelec) { r[0] = new colours[] {b, c}; return true; }

@@ -11,14 +11,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +27,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** Apágalo played from the start: the game, its pause and its game over. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +45,7 @@ public class ApagaloTest {
 		assertTrue(temporizadorApagalo(a).Enabled());
 		assertTrue(a.MusicaJuegoAcelerada5.isPlaying());
 		assertFalse(a.MusicaJuego.isPlaying() || a.MusicaPortada.isPlaying());
-		hasta(j, () -> todas(a, c -> c.isApagado()));
+		j.hasta(() -> todas(a, c -> c.isApagado()));
 		for (colours c : a.bombilla) assertEquals(colours.tipo.Apagalo, c.Tipo);
 		List<String> cuenta = new ArrayList<>();
 		while (a.tCuentaAtras.TiempoComienzoPartida.Enabled()) {
@@ -66,11 +62,11 @@ public class ApagaloTest {
 		Jugador j = alJuego(null);
 		MainActivity a = j.juego;
 		finCuentaAtras(j);
-		hasta(j, () -> a.RtimeAttack.isTerminado());
-		hasta(j, () -> !a.RtimeAttack.isTerminado());
+		j.hasta(() -> a.RtimeAttack.isTerminado());
+		j.hasta(() -> !a.RtimeAttack.isTerminado());
 		assertEquals(11, cuantas(a, c -> c.isApagado()));
 		assertTrue(a.RtimeAttack.isActivo());
-		hasta(j, () -> cuantas(a, c -> c.isEncencido()) == 1);
+		j.hasta(() -> cuantas(a, c -> c.isEncencido()) == 1);
 		colours encendida = null;
 		for (colours c : a.bombilla) if (c.isEncencido()) encendida = c;
 		assertFalse(encendida.ColorIgual(colours.colores.Blanco));
@@ -78,19 +74,19 @@ public class ApagaloTest {
 		// The 30-second timer is shortened so that its shots come at once.
 		Tiempo treinta = temporizadorApagalo(a);
 		treinta.Total = 100;
-		hasta(j, () -> a.RtimeAttack.ContadorApagalo >= 200);
+		j.hasta(() -> a.RtimeAttack.ContadorApagalo >= 200);
 		treinta.Total = 30000;
 		int acelerado = a.RtimeAttack.ContadorApagalo;
 		assertEquals(0, acelerado % 100);
 
-		hasta(j, () -> par(a, true) != null && tercera(a, par(a, true)) != null);
+		j.hasta(() -> par(a, true) != null && tercera(a, par(a, true)) != null);
 		colours[] par = par(a, true);
 		colours reloj = tercera(a, par);
 		// A clock item on the board, as a four-bulb combination leaves one.
 		reloj.ColorSelec = colours.colores.Item;
 		reloj.CambiarItem(colours.item.Reloj);
-		pulsar(j, par[0], par[1], reloj);
-		hasta(j, () -> a.RtimeAttack.ContadorApagalo == acelerado - 100);
+		j.picar(par[0], par[1], reloj);
+		j.hasta(() -> a.RtimeAttack.ContadorApagalo == acelerado - 100);
 	}
 
 	@Test
@@ -98,20 +94,20 @@ public class ApagaloTest {
 		Jugador j = alJuego(null);
 		MainActivity a = j.juego;
 		finCuentaAtras(j);
-		hasta(j, () -> par(a, true) != null);
+		j.hasta(() -> par(a, true) != null);
 		colours[] par = par(a, true);
 		// The fourth bulb of a four-bulb combination comes back as an item; a pair's bulb gets that mark.
 		par[1].bSiguienteEspecial = true;
-		pulsar(j, par);
-		hasta(j, () -> par[0].isApagado());
-		hasta(j, () -> a.iPuntuacion == 10);
+		j.picar(par);
+		j.hasta(() -> par[0].isApagado());
+		j.hasta(() -> a.iPuntuacion == 10);
 		assertEquals("10", a.Tpuntuacion.getText().toString());
-		hasta(j, () -> par[1].isEncencido() && par[1].ColorIgual(colours.colores.Item));
+		j.hasta(() -> par[1].isEncencido() && par[1].ColorIgual(colours.colores.Item));
 
-		hasta(j, () -> par(a, false) != null);
+		j.hasta(() -> par(a, false) != null);
 		colours[] distintas = par(a, false);
-		pulsar(j, distintas);
-		hasta(j, () -> a.FondoAcumula.Status == Fondo.estado.Fallo);
+		j.picar(distintas);
+		j.hasta(() -> a.FondoAcumula.Status == Fondo.estado.Fallo);
 		Vibrator v = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(180, shadowOf(v).getMilliseconds());
 		j.esperar(800);
@@ -131,26 +127,26 @@ public class ApagaloTest {
 		j.esperar(1500);
 		assertEquals(apagadas, cuantas(a, c -> c.isApagado()));
 		j.tocar(a.mPausa.Continuar);
-		hasta(j, () -> !a.PausaActivada);
+		j.hasta(() -> !a.PausaActivada);
 		assertTrue(a.MusicaJuegoAcelerada5.isPlaying());
 
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		j.esperar(600);
 		assertTrue(a.PausaActivada);
 		j.tocar(a.mPausa.Opciones);
-		hasta(j, () -> a.bOpcionesActivada);
+		j.hasta(() -> a.bOpcionesActivada);
 		assertEquals(View.VISIBLE, a.opcioneslayout.getVisibility());
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		assertFalse(a.bOpcionesActivada);
 		j.tocar(a.mPausa.Continuar);
-		hasta(j, () -> !a.PausaActivada);
+		j.hasta(() -> !a.PausaActivada);
 
 		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		j.esperar(600);
 		assertTrue(a.PausaActivada);
 		colours antigua = a.bombilla[0];
 		j.tocar(a.mPausa.Reintentar);
-		hasta(j, () -> a.ZonaPrograma == MainActivity.zona.juego && a.bombilla[0] != antigua);
+		j.hasta(() -> a.ZonaPrograma == MainActivity.zona.juego && a.bombilla[0] != antigua);
 		assertFalse(a.PausaActivada);
 		finCuentaAtras(j);
 
@@ -175,22 +171,22 @@ public class ApagaloTest {
 		Jugador j = alJuego(tabla);
 		MainActivity a = j.juego;
 		finCuentaAtras(j);
-		hasta(j, () -> par(a, true) != null);
-		pulsar(j, par(a, true));
-		hasta(j, () -> a.iPuntuacion == 10);
-		hasta(j, () -> a.newRecord.isVisible());
+		j.hasta(() -> par(a, true) != null);
+		j.picar(par(a, true));
+		j.hasta(() -> a.iPuntuacion == 10);
+		j.hasta(() -> a.newRecord.isVisible());
 		// A fast clock fills the board sooner.
 		temporizadorApagalo(a).Total = 50;
-		hasta(j, () -> a.MmuestraPuntuacion.isActivado());
+		j.hasta(() -> a.MmuestraPuntuacion.isActivado());
 		assertTrue(todas(a, c -> c.isEncencido()));
 		assertTrue(a.MusicaGameOver.isPlaying());
 		assertFalse(a.MusicaJuegoAcelerada5.isPlaying());
-		hasta(j, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		j.hasta(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog nombre = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(nombre).getView()).setText("ZOE9");
 		nombre.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		hasta(j, () -> a.MmuestraPuntuacion.Continuar.isVisible());
+		j.hasta(() -> a.MmuestraPuntuacion.Continuar.isVisible());
 		assertTrue(a.MmuestraPuntuacion.tNewRecord.isVisible());
 		j.tocar(a.MmuestraPuntuacion.Continuar).hasta(MainActivity.zona.menuJuegos);
 		assertEquals(MainActivity.modojuego.Apagalo, a.ModoJuego);
@@ -206,19 +202,19 @@ public class ApagaloTest {
 	public void statsAreStoredUnderTheApagaloKeysButNotInPractice() throws Exception {
 		Jugador j = alJuego(null);
 		MainActivity a = j.juego;
-		assertEquals(1, dato(a, "PrimeraPartidaApagalo"));
+		assertEquals(1, j.dato("PrimeraPartidaApagalo"));
 		finCuentaAtras(j);
 		fallar(j);
 		j.tocar(a.BotonStop).tocar(a.mPausa.Salir).hasta(MainActivity.zona.menuJuegos);
-		assertEquals(1, dato(a, "ApagaloTotalCombosFallados"));
-		assertEquals(0, dato(a, "AcumulaTotalCombosFallados"));
+		assertEquals(1, j.dato("ApagaloTotalCombosFallados"));
+		assertEquals(0, j.dato("AcumulaTotalCombosFallados"));
 
 		esperarBoton(j, a.botonApagaloJugar);
 		j.tocar(a.botonPractica).hasta(MainActivity.zona.juego);
 		finCuentaAtras(j);
 		fallar(j);
 		j.tocar(a.BotonStop).tocar(a.mPausa.Salir).hasta(MainActivity.zona.menuJuegos);
-		assertEquals(1, dato(a, "ApagaloTotalCombosFallados"));
+		assertEquals(1, j.dato("ApagaloTotalCombosFallados"));
 	}
 
 	@Test
@@ -258,57 +254,28 @@ public class ApagaloTest {
 
 	/** From launch to a running Apágalo game (English, tutorial on the first Play); tabla, if given, is the stored ranking. */
 	private static Jugador alJuego(Datos[] tabla) {
-		Jugador j = new Jugador();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
-		j.hasta(MainActivity.zona.seleccionIdiomas).tocar(a.BanderaInglesa).hasta(MainActivity.zona.portada);
 		if (tabla != null) a.EscribirDatos(a.BDColours, "ModoApagalo", tabla);
-		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
-		j.tocar(a.botonMenu[2]).hasta(MainActivity.zona.menuJuego);
-		j.tocar(a.botonMenuJuego[1]).hasta(MainActivity.zona.menuJuegos);
+		j.alMenuModo(1);
 		esperarBoton(j, a.botonApagaloJugar);
-		j.tocar(a.botonApagaloJugar);
-		for (Boton paso : new Boton[] {a.BotonIntroApagalo01, a.BotonIntroApagalo02, a.BotonIntroApagalo03,
-				a.BotonIntroApagalo04, a.BotonIntroApagalo05}) j.tocar(paso);
-		return j.hasta(MainActivity.zona.juego);
+		return j.jugar();
 	}
 
 	/** Waits for the ranking board to enable the button. */
 	private static void esperarBoton(Jugador j, Boton b) {
-		hasta(j, () -> b.isNormal());
+		j.hasta(() -> b.isNormal());
 	}
 
 	private static void finCuentaAtras(Jugador j) {
-		hasta(j, () -> !j.juego.tCuentaAtras.TiempoComienzoPartida.Enabled());
-	}
-
-	/** Runs frames until the condition holds, for 15 seconds at most. */
-	private static void hasta(Jugador j, BooleanSupplier condicion) {
-		long fin = System.currentTimeMillis() + 15000;
-		while (!condicion.getAsBoolean()) {
-			if (System.currentTimeMillis() > fin) throw new AssertionError("condition not reached");
-			j.esperar(16);
-		}
-	}
-
-	/** Taps each bulb in turn as quickly as a player would in one combination. */
-	private static void pulsar(Jugador j, Entity... bombillas) {
-		View pantalla = j.juego.relativeLayout.getChildAt(0);
-		float sx = pantalla.getWidth() > 0 ? pantalla.getWidth() / j.juego.TamanoCamara.X : 1;
-		float sy = pantalla.getHeight() > 0 ? pantalla.getHeight() / j.juego.TamanoCamara.Y : 1;
-		for (Entity e : bombillas) {
-			float x = (e.getX() + e.getWidth() / 2) * sx, y = (e.getY() + e.getHeight() / 2) * sy;
-			long t = SystemClock.uptimeMillis();
-			pantalla.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			pantalla.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-			j.esperar(50);
-		}
+		j.hasta(() -> !j.juego.tCuentaAtras.TiempoComienzoPartida.Enabled());
 	}
 
 	/** Taps two lit bulbs of different colours and waits for the miss. */
 	private static void fallar(Jugador j) {
-		hasta(j, () -> par(j.juego, false) != null);
-		pulsar(j, par(j.juego, false));
-		hasta(j, () -> j.juego.FondoAcumula.Status == Fondo.estado.Fallo);
+		j.hasta(() -> par(j.juego, false) != null);
+		j.picar(par(j.juego, false));
+		j.hasta(() -> j.juego.FondoAcumula.Status == Fondo.estado.Fallo);
 	}
 
 	/** Two lit colour bulbs of the same colour (igual) or of different colours, or null. */
@@ -339,13 +306,6 @@ public class ApagaloTest {
 
 	private static boolean todas(MainActivity a, Estado e) {
 		return cuantas(a, e) == a.bombilla.length;
-	}
-
-	private static int dato(MainActivity a, String nombre) {
-		a.BDColours.AbrirBD();
-		int v = a.BDColours.ReadNombre("Datos", nombre);
-		a.BDColours.CerrarBD();
-		return v;
 	}
 
 	/** The game's 30-second Apágalo timer. */

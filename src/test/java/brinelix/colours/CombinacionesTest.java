@@ -84,29 +84,17 @@ public class CombinacionesTest {
 
 	@Test
 	public void apagaloGuardaSusEspecialesQuitaPuntos() {
-		Jugador j = new Jugador().hasta(MainActivity.zona.seleccionIdiomas);
+		Jugador j = new Jugador().alMenuPrincipal().alMenuModo(1).jugar();
 		MainActivity a = j.juego;
-		j.tocar(a.BanderaInglesa).hasta(MainActivity.zona.portada);
-		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
-		j.tocar(a.botonMenu[2]).hasta(MainActivity.zona.menuJuego);
-		j.tocar(a.botonMenuJuego[1]).hasta(MainActivity.zona.menuJuegos);
-		AcumulaTest.hastaQue(j, () -> a.ranking != null && a.ranking.UnaVez, "ranking board open");
-		j.tocar(a.botonApagaloJugar);
-		for (Boton b : new Boton[] {a.BotonIntroApagalo01, a.BotonIntroApagalo02, a.BotonIntroApagalo03,
-				a.BotonIntroApagalo04, a.BotonIntroApagalo05}) {
-			AcumulaTest.hastaQue(j, b::isVisible, "tutorial step");
-			j.tocar(b);
-		}
-		j.hasta(MainActivity.zona.juego);
-		AcumulaTest.hastaQue(j, () -> !a.tCuentaAtras.TiempoComienzoPartida.Enabled(), "countdown over");
+		j.hasta(() -> !a.tCuentaAtras.TiempoComienzoPartida.Enabled(), "countdown over");
 		a.ApagaloTotalEspecialesQuitaPuntos = 3;
 		a.ApagaloTotalEspecialesLucesFuera = 2;
 		j.tocar(a.BotonStop);
-		AcumulaTest.hastaQue(j, () -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
+		j.hasta(() -> a.mPausa.Status == MenuPausa.estado.Activo, "pause menu shown");
 		j.tocar(a.mPausa.Salir);
 		j.hasta(MainActivity.zona.menuJuegos);
-		assertEquals(3, AcumulaTest.dato(a, "ApagaloTotalEspecialesQuitaPuntos"));
-		assertEquals(2, AcumulaTest.dato(a, "ApagaloTotalEspecialesLucesFuera"));
+		assertEquals(3, j.dato("ApagaloTotalEspecialesQuitaPuntos"));
+		assertEquals(2, j.dato("ApagaloTotalEspecialesLucesFuera"));
 	}
 
 	/** Ends a game with the score and answers the name dialog (null: Cancel); returns the stored table. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -80,15 +79,15 @@ public class MenusTest {
 	public void portada_atrasSaleDelPrograma() {
 		arrancar();
 		j.tocar(a.BanderaInglesa).hasta(zona.portada);
-		atras();
+		j.atras();
 		assertTrue(a.isFinishing());
 		assertNull(a.MusicaPortada);
 	}
 
 	@Test
 	public void menuPrincipal_compartirInvitaAJugarEnElIdioma() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[1]);
+		arrancar().alMenuPrincipal();
+		j.pulsar(a.botonMenu[1]);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, i.getAction());
 		assertTrue(i.getStringExtra(Intent.EXTRA_TEXT).startsWith("I've played Colours and I loved it."));
@@ -96,14 +95,14 @@ public class MenusTest {
 
 	@Test
 	public void menuPrincipal_googleGamesYLogrosPidenSesionYConSesionMuestranLosLogros() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[0]);
+		arrancar().alMenuPrincipal();
+		j.pulsar(a.botonMenu[0]);
 		assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
 		autologinDesdeOpciones();
-		assertEquals(1, dato("AutoLogin"));
+		assertEquals(1, j.dato("AutoLogin"));
 
-		pulsar(a.botonMenu[4]);
-		assertEquals(2, dato("AutoLogin"));
+		j.pulsar(a.botonMenu[4]);
+		assertEquals(2, j.dato("AutoLogin"));
 		Intent sesion = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(GoogleSignInClient.ACTION_SIGN_IN, sesion.getAction());
 		GoogleSignIn.signInForTest();
@@ -112,14 +111,14 @@ public class MenusTest {
 		assertTrue(a.botonMenu[0].isDesactivo());
 		assertEquals(1, a.botonMenu[0].getCurrentTileIndex());
 
-		pulsar(a.botonMenu[4]);
+		j.pulsar(a.botonMenu[4]);
 		assertEquals(AchievementsClient.ACTION_SHOW_ACHIEVEMENTS, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
 	}
 
 	@Test
 	public void menuPrincipal_atrasPulsaSalirDesactivaLosDemasYSale() {
-		alMenuPrincipal();
-		atras();
+		arrancar().alMenuPrincipal();
+		j.atras();
 		assertFalse(a.botonMenu[5].isNormal());
 		for (int i = 1; i < 5; i++) assertTrue("botón " + i, a.botonMenu[i].isDesactivo());
 		j.esperar(700);
@@ -129,8 +128,8 @@ public class MenusTest {
 
 	@Test
 	public void opciones_cadaInterruptorGuardaSuValorYSeRecuerdaAlVolver() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[3]);
+		arrancar().alMenuPrincipal();
+		j.pulsar(a.botonMenu[3]);
 		assertEquals(View.VISIBLE, a.opcioneslayout.getVisibility());
 		assertNotEquals(View.VISIBLE, a.relativeLayout.getChildAt(0).getVisibility());
 		int[] ids = {R.id.SwitchMusica, R.id.SwitchSonido, R.id.switchVibracion, R.id.switchDaltonicos, R.id.switchAutologin};
@@ -142,14 +141,14 @@ public class MenusTest {
 			assertEquals(claves[k], antes[k], s.isChecked());
 			s.performClick();
 			idle();
-			assertEquals(claves[k], guardado[k], dato(claves[k]));
+			assertEquals(claves[k], guardado[k], j.dato(claves[k]));
 			assertEquals(claves[k], !antes[k], s.isChecked());
 		}
 		assertFalse(a.MusicaPortada.isPlaying());
 		Switch musica = a.opcioneslayout.findViewById(R.id.SwitchMusica);
 		musica.performClick();
 		idle();
-		assertEquals(0, dato("Sonido"));
+		assertEquals(0, j.dato("Sonido"));
 		assertTrue(musica.isChecked());
 		assertTrue(a.MusicaPortada.isPlaying());
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
@@ -165,8 +164,8 @@ public class MenusTest {
 
 	@Test
 	public void opciones_creditosYAsdnaAbrenSuWebYSinConexionAvisan() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[3]);
+		arrancar().alMenuPrincipal();
+		j.pulsar(a.botonMenu[3]);
 		a.opcioneslayout.findViewById(R.id.buttonCreditos).performClick();
 		idle();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
@@ -188,27 +187,27 @@ public class MenusTest {
 
 	@Test
 	public void menuJuego_abreCadaModoYElTerceroSigueDesactivado() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[2]);
+		arrancar().alMenuPrincipal();
+		j.pulsar(a.botonMenu[2]);
 		j.hasta(zona.menuJuego);
-		pulsar(a.botonMenuJuego[2]);
+		j.pulsar(a.botonMenuJuego[2]);
 		assertTrue(a.botonMenuJuego[2].isDesactivo());
 		assertEquals(zona.menuJuego, a.ZonaPrograma);
-		pulsar(a.botonVolver);
+		j.pulsar(a.botonVolver);
 		j.hasta(zona.menuPrincipal);
-		pulsar(a.botonMenu[2]);
+		j.pulsar(a.botonMenu[2]);
 		j.hasta(zona.menuJuego);
-		pulsar(a.botonMenuJuego[0]);
+		j.pulsar(a.botonMenuJuego[0]);
 		j.hasta(zona.menuJuegos);
 		assertEquals(MainActivity.modojuego.AcumulaPuntos, a.ModoJuego);
-		abrirTablon();
-		atras();
+		j.tablon();
+		j.atras();
 		j.hasta(zona.menuJuego);
-		atras();
+		j.atras();
 		j.hasta(zona.menuPrincipal);
-		pulsar(a.botonMenu[2]);
+		j.pulsar(a.botonMenu[2]);
 		j.hasta(zona.menuJuego);
-		pulsar(a.botonMenuJuego[1]);
+		j.pulsar(a.botonMenuJuego[1]);
 		j.hasta(zona.menuJuegos);
 		assertEquals(MainActivity.modojuego.Apagalo, a.ModoJuego);
 		assertEquals("SWITCH' EM OFF", a.Ttitulo.getText().toString());
@@ -216,10 +215,7 @@ public class MenusTest {
 
 	@Test
 	public void menuAcumula_tablonPorDefectoCompartirYAtras() {
-		alMenuJuego();
-		pulsar(a.botonMenuJuego[0]);
-		j.hasta(zona.menuJuegos);
-		abrirTablon();
+		arrancar().alMenuPrincipal().alMenuModo(0);
 		String[] nombres = {"ADA", "ANA", "ADR", "TON", "ALB"};
 		for (int k = 0; k < 5; k++) {
 			assertEquals(nombres[k], a.ranking.Nombre[k].getText().toString());
@@ -228,85 +224,74 @@ public class MenusTest {
 		}
 		assertTrue(a.botonAcumulaJugar.isNormal());
 		assertTrue(a.botonVolver.isNormal());
-		pulsar(a.botonCompartir);
+		j.pulsar(a.botonCompartir);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, i.getAction());
 		assertTrue(i.getStringExtra(Intent.EXTRA_TEXT).startsWith("My record in Colour's Point Accumulator is 500 points."));
-		atras();
+		j.atras();
 		j.hasta(zona.menuJuego);
 		assertNull(a.ranking);
 	}
 
 	@Test
 	public void menuAcumula_laPrimeraPartidaPasaPorLosCincoPasosDelTutorial() {
-		alMenuJuego();
-		pulsar(a.botonMenuJuego[0]);
-		j.hasta(zona.menuJuegos);
-		abrirTablon();
-		pulsar(a.botonAcumulaJugar);
+		arrancar().alMenuPrincipal().alMenuModo(0);
+		j.pulsar(a.botonAcumulaJugar);
 		assertTrue(a.bTutorialActivado);
 		assertTrue(a.BotonIntroAcumula01.isVisible());
 		assertEquals("Welcome to Point Accumulator.", a.LineaTutorial1.getText().toString());
 		assertTrue(a.LineaTutorial6.isVisible());
-		pulsar(a.BotonIntroAcumula01);
+		j.pulsar(a.BotonIntroAcumula01);
 		assertEquals("Use the special buttons.", a.LineaTutorial1.getText().toString());
-		pulsar(a.BotonIntroAcumula02);
+		j.pulsar(a.BotonIntroAcumula02);
 		assertEquals("extra time and points.", a.LineaTutorial2.getText().toString());
-		pulsar(a.BotonIntroAcumula03);
+		j.pulsar(a.BotonIntroAcumula03);
 		assertFalse(a.LineaTutorial1.isVisible());
 		assertTrue(a.LineaEspecial1.isVisible() && a.LineaEspecial21.isVisible());
-		pulsar(a.BotonIntroAcumula04);
+		j.pulsar(a.BotonIntroAcumula04);
 		assertFalse(a.LineaEspecial1.isVisible() || a.LineaEspecial21.isVisible());
 		assertEquals("Good luck!", a.LineaTutorial1.getText().toString());
 		assertEquals(zona.menuJuegos, a.ZonaPrograma);
-		pulsar(a.BotonIntroAcumula05);
+		j.pulsar(a.BotonIntroAcumula05);
 		j.hasta(zona.juego);
 		assertFalse(a.bPractica);
 	}
 
 	@Test
 	public void menuApagalo_tablonGuardadoManualYJugadoYaEmpiezaDeUna() {
-		alMenuPrincipal();
+		arrancar().alMenuPrincipal();
 		Datos[] guardada = new Datos[5];
 		for (int k = 0; k < 5; k++) { guardada[k] = new Datos(); guardada[k].Nombre = "J" + k; guardada[k].Valor = 90 - k; }
 		a.EscribirDatos(a.BDColours, "ModoApagalo", guardada);
 		a.BDColours.AbrirBD();
 		a.BDColours.UpdateNombre("Datos", "PrimeraPartidaApagalo", 1);
 		a.BDColours.CerrarBD();
-		pulsar(a.botonMenu[2]);
-		j.hasta(zona.menuJuego);
-		pulsar(a.botonMenuJuego[1]);
-		j.hasta(zona.menuJuegos);
-		abrirTablon();
+		j.alMenuModo(1);
 		for (int k = 0; k < 5; k++) {
 			assertEquals("J" + k, a.ranking.Nombre[k].getText().toString());
 			assertEquals(String.valueOf(90 - k), a.ranking.Puntos[k].getText().toString());
 		}
-		pulsar(a.botonTutorial);
+		j.pulsar(a.botonTutorial);
 		assertTrue(a.bTutorialActivado);
 		assertEquals("Welcome to Switch'em off.", a.LineaTutorial1.getText().toString());
 		for (Boton paso : new Boton[] {a.BotonIntroApagalo01, a.BotonIntroApagalo02, a.BotonIntroApagalo03, a.BotonIntroApagalo04, a.BotonIntroApagalo05})
-			pulsar(paso);
+			j.pulsar(paso);
 		assertFalse(a.bTutorialActivado);
 		assertEquals(zona.menuJuegos, a.ZonaPrograma);
-		pulsar(a.botonApagaloJugar);
+		j.pulsar(a.botonApagaloJugar);
 		j.hasta(zona.juego);
 		assertFalse(a.bTutorialActivado);
 	}
 
 	@Test
 	public void menuApagalo_practicaNoGuardaNadaYLaMusicaSeApagaYVuelveDesdeLaPausa() {
-		alMenuJuego();
-		pulsar(a.botonMenuJuego[1]);
-		j.hasta(zona.menuJuegos);
-		abrirTablon();
-		pulsar(a.botonPractica);
+		arrancar().alMenuPrincipal().alMenuModo(1);
+		j.pulsar(a.botonPractica);
 		j.hasta(zona.juego);
-		long fin = System.currentTimeMillis() + 10000;
-		while (a.tCuentaAtras.TiempoComienzoPartida.Enabled() && System.currentTimeMillis() < fin) j.esperar(50);
+		j.hasta(() -> !a.tCuentaAtras.TiempoComienzoPartida.Enabled(), "countdown over");
 		assertTrue(a.MusicaJuegoAcelerada5.isPlaying());
 		j.tocar(a.BotonStop).esperar(600);
-		pulsar(a.mPausa.Opciones);
+		j.pulsar(a.mPausa.Opciones);
 		assertEquals(View.VISIBLE, a.opcioneslayout.getVisibility());
 		Switch musica = a.opcioneslayout.findViewById(R.id.SwitchMusica);
 		musica.performClick();
@@ -321,33 +306,29 @@ public class MenusTest {
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		idle();
 		assertFalse(a.MmuestraPuntuacion.isActivado());
-		pulsar(a.mPausa.Salir);
+		j.pulsar(a.mPausa.Salir);
 		j.hasta(zona.menuJuegos);
-		assertEquals(0, dato("PrimeraPartidaApagalo"));
-		assertEquals(0, dato("EnviaPuntuacionApagalo"));
+		assertEquals(0, j.dato("PrimeraPartidaApagalo"));
+		assertEquals(0, j.dato("EnviaPuntuacionApagalo"));
 	}
 
 	@Test
 	public void menuAcumula_rankingMundialPideSesionYConSesionAbreSuClasificacion() {
-		alMenuPrincipal();
+		arrancar().alMenuPrincipal();
 		autologinDesdeOpciones();
-		pulsar(a.botonMenu[2]);
-		j.hasta(zona.menuJuego);
-		pulsar(a.botonMenuJuego[0]);
-		j.hasta(zona.menuJuegos);
-		abrirTablon();
+		j.alMenuModo(0);
 		shadowOf(a).getNextStartedActivityForResult();
-		pulsar(a.botonRanking);
-		assertEquals(2, dato("AutoLogin"));
+		j.pulsar(a.botonRanking);
+		assertEquals(2, j.dato("AutoLogin"));
 		Intent sesion = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(GoogleSignInClient.ACTION_SIGN_IN, sesion.getAction());
 		GoogleSignIn.signInForTest();
 		shadowOf(a).receiveResult(sesion, Activity.RESULT_OK, new Intent());
-		pulsar(a.botonRanking);
+		j.pulsar(a.botonRanking);
 		Intent tabla = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, tabla.getAction());
 		assertEquals("CgkIx_STypwGEAIQHQ", tabla.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
-		pulsar(a.botonVolver);
+		j.pulsar(a.botonVolver);
 		j.hasta(zona.menuJuego);
 	}
 
@@ -372,49 +353,18 @@ public class MenusTest {
 
 	// ---- helpers ----
 
-	private void arrancar() {
+	private Jugador arrancar() {
 		j = new Jugador().hasta(zona.seleccionIdiomas);
 		a = j.juego;
-	}
-
-	private void alMenuPrincipal() {
-		arrancar();
-		j.tocar(a.BanderaInglesa).hasta(zona.portada);
-		j.tocar(a.botonPortada).hasta(zona.menuPrincipal);
-	}
-
-	private void alMenuJuego() {
-		alMenuPrincipal();
-		pulsar(a.botonMenu[2]);
-		j.hasta(zona.menuJuego);
-	}
-
-	/** Runs frames until the ranking board has opened. */
-	private void abrirTablon() {
-		long fin = System.currentTimeMillis() + 10000;
-		while (!a.ranking.UnaVez && System.currentTimeMillis() < fin) j.esperar(50);
-		assertTrue(a.ranking.isActivo());
+		return j;
 	}
 
 	/** Switches autologin off in the options panel of the main menu and closes it. */
 	private void autologinDesdeOpciones() {
-		pulsar(a.botonMenu[3]);
+		j.pulsar(a.botonMenu[3]);
 		a.opcioneslayout.findViewById(R.id.switchAutologin).performClick();
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		idle();
-	}
-
-	/** Taps the button and runs frames until its press has been handled. */
-	private void pulsar(Boton b) {
-		j.tocar(b);
-		long fin = System.currentTimeMillis() + 5000;
-		while (b.Status == Boton.estado.Pulsando && System.currentTimeMillis() < fin) j.esperar(16);
-		j.esperar(100);
-	}
-
-	private void atras() {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		j.esperar(100);
 	}
 
 	private void idle() {
@@ -423,12 +373,5 @@ public class MenusTest {
 
 	private String texto(int id) {
 		return ((TextView) a.opcioneslayout.findViewById(id)).getText().toString();
-	}
-
-	private int dato(String clave) {
-		a.BDColours.AbrirBD();
-		int v = a.BDColours.ReadNombre("Datos", clave);
-		a.BDColours.CerrarBD();
-		return v;
 	}
 }

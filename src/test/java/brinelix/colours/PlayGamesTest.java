@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** Play Games sign-in, scores and achievements, the ad banner and the activity's pause and resume, through the stand-ins, played from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,7 @@ public class PlayGamesTest {
 
 	@Test
 	public void googleGamesButtonSignsInThroughTheResult() {
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
 		assertFalse(a.onSingInPlus);
 		j.tocar(a.botonMenu[0]).esperar(500);
@@ -64,7 +62,7 @@ public class PlayGamesTest {
 
 	@Test
 	public void signInStaysOffWhenOfflineOrRefused() {
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
 		NetworkInfo red = desconectar(a);
 		j.tocar(a.botonMenu[0]).esperar(500);
@@ -81,13 +79,13 @@ public class PlayGamesTest {
 
 	@Test
 	public void modeMenuTriesASilentSignInOncePerVisit() {
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		GoogleSignIn.signInForTest();
 		j.esperar(500);
 		assertFalse(a.onSingInPlus);
-		atras(j);
+		j.atras();
 		j.hasta(MainActivity.zona.menuJuego).esperar(300);
 		j.tocar(a.botonMenuJuego[0]).hasta(MainActivity.zona.menuJuegos).esperar(200);
 		assertTrue(a.onSingInPlus);
@@ -96,7 +94,7 @@ public class PlayGamesTest {
 	@Test
 	public void autologinSwitchOffSignsOutAndStopsSilentSignIn() {
 		GoogleSignIn.signInForTest();
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
 		assertTrue(a.onSingInPlus);
 		assertEquals(1, a.botonMenu[0].Frame);
@@ -105,13 +103,13 @@ public class PlayGamesTest {
 		j.esperar(200);
 		assertNull(GoogleSignIn.getLastSignedInAccount(a));
 		assertFalse(a.onSingInPlus);
-		assertEquals(1, leer(a, "AutoLogin"));
+		assertEquals(1, j.dato("AutoLogin"));
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		j.esperar(300);
 		assertFalse(a.botonMenu[0].isDesactivo());
 		assertEquals(0, a.botonMenu[0].Frame);
 		GoogleSignIn.signInForTest();
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		j.esperar(300);
 		assertFalse(a.onSingInPlus);
 	}
@@ -119,42 +117,42 @@ public class PlayGamesTest {
 	@Test
 	public void gameOverSubmitsTheScoreToTheModesLeaderboard() {
 		GoogleSignIn.signInForTest();
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		jugarHastaElFin(j, 150);
 		assertEquals(Collections.singletonMap(RANKING_ACUMULA, 150L), Games.getSubmittedScores());
-		assertEquals(0, leer(a, "EnviaPuntuacionAcumula"));
+		assertEquals(0, j.dato("EnviaPuntuacionAcumula"));
 	}
 
 	@Test
 	public void scoreKeptOfflineIsResentAndFirstGameUnlockedWhenTheMenuOpens() {
 		GoogleSignIn.signInForTest();
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		NetworkInfo red = desconectar(a);
 		jugarHastaElFin(j, 150);
 		assertTrue(Games.getSubmittedScores().isEmpty());
-		assertEquals(150, leer(a, "EnviaPuntuacionAcumula"));
+		assertEquals(150, j.dato("EnviaPuntuacionAcumula"));
 		// The activity pausing over the score panel pauses no game.
 		j.control.pause();
 		assertFalse(a.PausaActivada);
 		j.control.resume();
 		shadowOf(conexiones(a)).setActiveNetworkInfo(red);
-		esperarA(j, () -> a.MmuestraPuntuacion.Continuar.isVisible());
+		j.hasta(() -> a.MmuestraPuntuacion.Continuar.isVisible());
 		j.tocar(a.MmuestraPuntuacion.Continuar).hasta(MainActivity.zona.menuJuegos);
 		assertEquals(Long.valueOf(150), Games.getSubmittedScores().get(RANKING_ACUMULA));
 		assertTrue(Games.getUnlockedAchievements().contains("CgkIx_STypwGEAIQBA"));
-		assertEquals(2, leer(a, "PrimeraPartidaAcumula"));
+		assertEquals(2, j.dato("PrimeraPartidaAcumula"));
 	}
 
 	@Test
 	public void worldRankingOpensTheModesLeaderboard() {
 		GoogleSignIn.signInForTest();
-		Jugador j = alMenuPrincipal();
+		Jugador j = new Jugador().alMenuPrincipal();
 		MainActivity a = j.juego;
-		alMenuModo(j, 1);
+		j.alMenuModo(1);
 		j.tocar(a.botonRanking).esperar(300);
 		Intent pantalla = shadowOf(a).getNextStartedActivity();
 		assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, pantalla.getAction());
@@ -168,15 +166,14 @@ public class PlayGamesTest {
 		MainActivity a = j.juego;
 		a.PrepararLogros("Acumula25EspecialesAleatorios");
 		a.PrepararLogros("Apagalo25EspecialesAleatorios");
-		j.tocar(a.BanderaInglesa).hasta(MainActivity.zona.portada);
-		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
+		j.alMenuPrincipal();
 		assertEquals(Arrays.asList("CgkIx_STypwGEAIQEQ", "CgkIx_STypwGEAIQFQ"), new ArrayList<>(Games.getUnlockedAchievements()));
-		assertEquals(2, leer(a, "Acumula25EspecialesAleatorios"));
-		assertEquals(2, leer(a, "Apagalo25EspecialesAleatorios"));
+		assertEquals(2, j.dato("Acumula25EspecialesAleatorios"));
+		assertEquals(2, j.dato("Apagalo25EspecialesAleatorios"));
 		Games.getUnlockedAchievements().clear();
 		j.tocar(a.botonMenu[4]).esperar(300);
 		assertEquals(AchievementsClient.ACTION_SHOW_ACHIEVEMENTS, shadowOf(a).getNextStartedActivity().getAction());
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		assertTrue(Games.getUnlockedAchievements().isEmpty());
 	}
 
@@ -186,14 +183,13 @@ public class PlayGamesTest {
 		MainActivity a = j.juego;
 		assertEquals(View.VISIBLE, banner(a).getVisibility());
 		assertTrue(banner(a).isLoaded());
-		j.tocar(a.BanderaInglesa).hasta(MainActivity.zona.portada);
-		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
+		j.alMenuPrincipal();
 		j.tocar(a.botonMenu[3]).esperar(300);
 		assertEquals(View.GONE, banner(a).getVisibility());
 		a.opcioneslayout.findViewById(R.id.ButtonCerrar).performClick();
 		j.esperar(200);
 		assertEquals(View.VISIBLE, banner(a).getVisibility());
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		j.tocar(a.botonAcumulaJugar).esperar(300);
 		assertTrue(a.bTutorialActivado);
 		assertEquals(View.GONE, banner(a).getVisibility());
@@ -216,9 +212,9 @@ public class PlayGamesTest {
 		assertTrue(a.MusicaPortada.isPlaying());
 		assertEquals(View.VISIBLE, banner(a).getVisibility());
 		j.tocar(a.botonPortada).hasta(MainActivity.zona.menuPrincipal);
-		alMenuModo(j, 0);
+		j.alMenuModo(0);
 		j.tocar(a.botonPractica).hasta(MainActivity.zona.juego);
-		esperarA(j, () -> !a.tCuentaAtras.TiempoComienzoPartida.Enabled());
+		j.hasta(() -> !a.tCuentaAtras.TiempoComienzoPartida.Enabled());
 		j.control.pause();
 		assertTrue(a.PausaActivada);
 		j.control.resume();
@@ -231,20 +227,6 @@ public class PlayGamesTest {
 		return (Yodo1MasBannerAdView) a.relativeLayout.getChildAt(a.relativeLayout.getChildCount() - 1);
 	}
 
-	/** Plays from the launch to the main menu, in English. */
-	private Jugador alMenuPrincipal() {
-		Jugador j = new Jugador().hasta(MainActivity.zona.seleccionIdiomas);
-		j.tocar(j.juego.BanderaInglesa).hasta(MainActivity.zona.portada);
-		return j.tocar(j.juego.botonPortada).hasta(MainActivity.zona.menuPrincipal);
-	}
-
-	/** From the main menu, PLAY and then the mode's button (0 Acumula, 1 Apágalo), until its ranking board is open. */
-	private static void alMenuModo(Jugador j, int modo) {
-		j.tocar(j.juego.botonMenu[2]).hasta(MainActivity.zona.menuJuego);
-		j.tocar(j.juego.botonMenuJuego[modo]).hasta(MainActivity.zona.menuJuegos);
-		esperarA(j, () -> j.juego.ranking.isActivo());
-	}
-
 	/** Plays a first Acumula game through its tutorial, with the clock brought near its end, to the score panel. */
 	private static void jugarHastaElFin(Jugador j, int puntos) {
 		MainActivity a = j.juego;
@@ -254,17 +236,7 @@ public class PlayGamesTest {
 		j.hasta(MainActivity.zona.juego);
 		a.RtimeAttack.ContadorApagalo = 58000;
 		a.iPuntuacion = puntos;
-		esperarA(j, () -> a.MmuestraPuntuacion.isActivado() && a.MmuestraPuntuacion.bRanking);
-	}
-
-	private static void esperarA(Jugador j, BooleanSupplier condicion) {
-		long fin = System.currentTimeMillis() + 15000;
-		while (!condicion.getAsBoolean() && System.currentTimeMillis() < fin) j.esperar(16);
-		assertTrue(condicion.getAsBoolean());
-	}
-
-	private static void atras(Jugador j) {
-		j.juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		j.hasta(() -> a.MmuestraPuntuacion.isActivado() && a.MmuestraPuntuacion.bRanking);
 	}
 
 	private static ConnectivityManager conexiones(MainActivity a) {
@@ -276,12 +248,5 @@ public class PlayGamesTest {
 		NetworkInfo red = conexiones(a).getActiveNetworkInfo();
 		shadowOf(conexiones(a)).setActiveNetworkInfo(null);
 		return red;
-	}
-
-	private static int leer(MainActivity a, String nombre) {
-		a.BDColours.AbrirBD();
-		int valor = a.BDColours.ReadNombre("Datos", nombre);
-		a.BDColours.CerrarBD();
-		return valor;
 	}
 }
