@@ -11,11 +11,9 @@ public class StartTest {
 
 	@Test
 	public void launchRunsTheIntroToTheLanguageScreen() {
-		MainActivity juego = new Jugador().hasta(MainActivity.zona.seleccionIdiomas).juego;
-		assertEquals(4, juego.tIdiomas.length);
-		juego.BDColours.AbrirBD();
-		assertEquals(1, juego.BDColours.ReadNombre("Datos", "PrimeraVez"));
-		assertEquals(2, juego.BDColours.ReadNombre("Datos", "AutoLogin"));
-		juego.BDColours.CerrarBD();
+		Jugador jugador = new Jugador().hasta(MainActivity.zona.seleccionIdiomas);
+		assertEquals(4, jugador.juego.tIdiomas.length);
+		assertEquals(1, jugador.dato("PrimeraVez"));
+		assertEquals(2, jugador.dato("AutoLogin"));
 	}
 }
