@@ -1677,8 +1677,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 					for (int j=1;j<botonMenu.length;j++)
 					{
 						botonMenu[j].setNormal();
-						verOpciones();
 					}
+					verOpciones();
 					Animacionexit = true;
 				break;
 				case 4:
@@ -5878,7 +5878,7 @@ void	ResultadoCombinaciones(){
 						MusicaPortada.seekTo(0);
 						MusicaPortada.setLooping(true);
 						MusicaPortada.play();
-						MusicaJuego.setVolume(0.1f, 0.1f);
+						MusicaPortada.setVolume(0.1f, 0.1f);
 					}
 				}
 
