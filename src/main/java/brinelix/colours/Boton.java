@@ -152,7 +152,7 @@ public class Boton extends spriteAnimado {
 		}
 		
 		// Overrides the single-label centring to match the mini constructor.
-		if(bMini){
+		if(bMini && Nombre2 == null){
 			Y = (int) (getY() + getHeight()*0.65f);
 		}
 		

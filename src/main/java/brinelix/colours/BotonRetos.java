@@ -90,7 +90,7 @@ public class BotonRetos extends spriteAnimado{
 
 				this.Nombre2S=new Texto(Nombre2, main.EncabezadoH1,CentroX, Nombre2Y+1, hudActivo,main);
 				this.Nombre2S.Alineado(0.5f, 0.5f);
-				this.Nombre2S.setZIndex(this.Nombre2S.getZIndex()-1);
+				this.Nombre2S.setZIndex(zIndexGeneral+1);
 			}
 		}
 		// Sorting is needed for the z-indexes set above to take effect in draw order.

@@ -15,8 +15,8 @@ public class MenuPausa extends spriteAnimado {
 	public MenuPausa(CreadorImagen pTextura,float Xp,float Yp,boolean activo,MainActivity game) {
 		super(pTextura,  Xp, Yp, activo, game);
 		setZIndex(zIndexGeneral);
-		// Touch is registered once here, so the buttons stay touchable while the menu is hidden;
-		// setVisible(false) only hides them.
+		// Touch is registered once here; while the menu is hidden its buttons stay registered but
+		// take no taps, as a Boton only takes a tap while it is visible.
 		registerTouchArea();
 		setScale(game.scaleX, game.scaleY);
 		Alineado(0.5f, 0.5f);

@@ -353,8 +353,9 @@ public class MostrarPuntuacion extends Texto {
         TiempoTotal = (int) TiempoMostrarPuntuacion.getTiempoTimeAttack();
         Fondo.setVisible(true); // Habilita el fondo negro simulando una transparencia al resto de cosas que no sean de este panel de puntuación.
 
-        // Resetting TiempoTotal, tiempoActual and bRanking lets the panel replay its sequence on a
-        // new activation.
+        // Resetting TiempoTotal, tiempoActual, bRanking and Terminado lets the panel replay its
+        // sequence on a new activation.
+        Terminado = false;
         TiempoTotal = 0;
         tiempoActual = 8;
         bRanking = false;

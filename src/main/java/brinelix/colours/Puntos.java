@@ -79,23 +79,21 @@ public class Puntos extends Texto
             {
                 //Se mueve en linea recta hacia pTextoDesde
                 //Solo me muevo si no he acabado con el frame
-                VidaPuntos--;                
-                
                 // Divides the remaining distance by the frames left, so each step covers an equal
                 // share and the last step (VidaPuntos 1) lands exactly on the target. VidaPuntos
-                // is decremented first, so a value of 0 here would divide by zero; the guard above
-                // prevents that.
+                // is decremented after the step, so the guard above keeps the divisor at 1 or more.
                 vMov.setI((pTextoDesde.getX() + (pTextoDesde.getWidthScaled() /2) - getX() - getWidthScaled()) / VidaPuntos,
                           (pTextoDesde.getY() - getY() - (getHeightScaled()/2)) / VidaPuntos);
                 
                 setPosition(getX() + vMov.X, getY() + vMov.Y);
                 TSombra.setPosition(getX() +4, getY() -3);
+                VidaPuntos--;
             }
         }        
         
-        // The scale centre is recomputed every frame from the current scaled size, and the shadow
-        // copies it so both scale about the same point.
-        setScaleCenter(getWidthScaled() /2, getHeightScaled() /2);
+        // The scale centre is the text's unscaled middle, and the shadow copies it so both scale
+        // about the same point.
+        setScaleCenter(getWidth() /2, getHeight() /2);
         TSombra.setScaleCenter(this.getScaleCenterX(), this.getScaleCenterY());
             
         this.setScale(ScaleFinal);

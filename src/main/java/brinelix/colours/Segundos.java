@@ -62,18 +62,17 @@ public class Segundos extends Texto
 				if (nuevosegundo<0.35f){nuevosegundo=0.35f;}
 				if (VidaPuntos>0)
 					{
-					VidaPuntos--;
-					
 					// se acerca al marcador en los pasos de vida que quedan
 					DefDistancia.setI((RegistroPuntos.getX()+(RegistroPuntos.getWidthScaled()/2) -this.getX() -this.getWidthScaled()) / VidaPuntos, 
 									((RegistroPuntos.getY() -this.getY() -this.getHeightScaled()/2)) / VidaPuntos);
 					this.setPosition(this.getX()+  DefDistancia.X,  this.getY()+  DefDistancia.Y);
 					TSombra.setPosition(this.getX()+4,  this.getY()-3);
+					VidaPuntos--;
 				}
 			}
 			
 			// Scale about the centre so growing and shrinking stay in place.
-			this.setScaleCenter(this.getWidthScaled()/2, this.getHeightScaled()/2);
+			this.setScaleCenter(this.getWidth()/2, this.getHeight()/2);
 			TSombra.setScaleCenter(this.getScaleCenterX(), this.getScaleCenterY());
 			
 			this.setScale(nuevosegundo);

@@ -135,7 +135,7 @@ public class Texto extends Text
 	
 	public void Mover()
 	{
-		this.CambiarPosicion(new Vector2(this.getX()+this.velocidad.X,this.getY()+this.velocidad.Y));
+		this.CambiarPosicion(new Vector2(this.X()+this.velocidad.X,this.Y()+this.velocidad.Y));
 	}
 	public void setEscala(float Escala)
 	{

@@ -126,7 +126,7 @@ public class TextoconSombra extends Texto
 		
 		if(TSombra!=null)
 		{
-		TSombra.setZIndex(pZIndex);
+		TSombra.setZIndex(pZIndex-1);
 		}
 	}
 	
@@ -152,8 +152,8 @@ public class TextoconSombra extends Texto
 	@Override
 	public  void CambiarPosicion(float x,float y)
 	{
-		// Shadow offset here is the reverse of the constructor's: 3 right, 2 up.
-		TSombra.CambiarPosicion(x+3,y-2);
+		// Same shadow offset as the constructor's: 3 left, 2 down.
+		TSombra.CambiarPosicion(x-3,y+2);
 		super.CambiarPosicion(x,y);
 	}
 	

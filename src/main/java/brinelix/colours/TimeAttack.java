@@ -24,9 +24,8 @@ public class TimeAttack extends Texto {
 		if (TSombra != null) TSombra.Text(str);
 	}
 	public void CambiarPosicion(Vector2 PiValor) {
-		// On later moves the shadow is offset by one unit on each axis, not two as at
-		// construction.
-		TSombra.CambiarPosicion(new Vector2(PiValor.X + 1,PiValor.Y +1)); // Cambia la posición de la sombra
+		// The shadow keeps the constructor's offset: 2 right, 2 up.
+		TSombra.CambiarPosicion(new Vector2(PiValor.X + 2,PiValor.Y - 2)); // Cambia la posición de la sombra
 		super.CambiarPosicion(PiValor);
 	}
 	public void outMemory(){

@@ -31,12 +31,12 @@ public class sprite extends Sprite {
 				x,
 				y,
 				(BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-						mainActivity.SPBitmapTextureAtlas, mainActivity,
+						mainActivity.SPBitmapTextureAtlas= new BitmapTextureAtlas(
+								mainActivity.getTextureManager(), AnchoTextura,
+								AltoTextura, TextureOptions.BILINEAR), mainActivity,
 						archivo, 0, 0)), mainActivity.getVertexBufferObjectManager());
 		this.main = mainActivity;
-		this.main.SPBitmapTextureAtlas= new BitmapTextureAtlas(
-				this.main.getTextureManager(), AnchoTextura,
-				AltoTextura, TextureOptions.BILINEAR);
+		// The region above is cut from the atlas made for this sprite, which is loaded here.
 		this.main.getTextureManager().loadTexture(
 				this.main.SPBitmapTextureAtlas);
 		// Clone gives each sprite its own copy of the camera size.

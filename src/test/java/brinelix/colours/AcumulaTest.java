@@ -71,6 +71,9 @@ public class AcumulaTest {
 		j.esperar(600);
 		assertTrue(a.RtimeAttack.isActivo());
 		assertTrue(reloj(a) < 60f);
+		TimeAttack t = a.RtimeAttack.TtimeAttack;
+		assertEquals("the clock's shadow keeps its offset as the clock moves", 2f, t.TSombra.getX() - t.getX(), 0f);
+		assertEquals(-2f, t.TSombra.getY() - t.getY(), 0f);
 	}
 
 	@Test
@@ -83,11 +86,13 @@ public class AcumulaTest {
 		j.picar(g);
 		j.hasta(() -> todos(g, colours::isBien), "marked right");
 		assertEquals(0, a.iPuntuacion);
-		assertEquals(new int[] {0, 0, 10, 30, 60}[n], enVuelo(a).CuantosPuntos());
+		Puntos p = enVuelo(a);
+		assertEquals(new int[] {0, 0, 10, 30, 60}[n], p.CuantosPuntos());
 		float segundos = new float[] {0, 0, 0.4f, 0.6f, 1f}[n];
 		assertEquals(segundos, segundosEnVuelo(a).CuantosSegundos(), 1e-4);
 		float salto = saltoDelReloj(j);
 		assertEquals(new int[] {0, 0, 10, 30, 60}[n], a.iPuntuacion);
+		assertTrue("the points' last step lands on the score", p.getX() < a.TamanoCamara.X && p.getY() < a.TamanoCamara.Y);
 		assertEquals(segundos, salto, 0.15f);
 		j.hasta(() -> todos(g, colours::isEncencido), "lit again");
 
