@@ -92,7 +92,7 @@ public class AcumulaTest {
 		assertEquals(segundos, segundosEnVuelo(a).CuantosSegundos(), 1e-4);
 		float salto = saltoDelReloj(j);
 		assertEquals(new int[] {0, 0, 10, 30, 60}[n], a.iPuntuacion);
-		assertTrue("the points' last step lands on the score", p.getX() < a.TamanoCamara.X && p.getY() < a.TamanoCamara.Y);
+		assertTrue("the points end on screen, at the score", p.getX() < a.TamanoCamara.X && p.getY() < a.TamanoCamara.Y);
 		assertEquals(segundos, salto, 0.15f);
 		j.hasta(() -> todos(g, colours::isEncencido), "lit again");
 
