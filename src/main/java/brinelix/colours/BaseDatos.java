@@ -41,7 +41,7 @@ public class BaseDatos {
 		CrearTabla = "CREATE TABLE IF NOT EXISTS "+NombreTabla+" (userID INT PRIMARY KEY, Nombre VARCHAR(10), valor INT);";
 		
 		try{
-			// Requires AbrirBD first; database is null until then and isOpen would throw.
+			// Requires AbrirBD first; until then the database is closed and nothing is created.
 			if(database.isOpen()){
 				database.execSQL(CrearTabla);
 			}

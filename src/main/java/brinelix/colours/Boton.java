@@ -4,7 +4,7 @@ import org.andengine.input.touch.TouchEvent;
 
 /**
  * Button with optional upper and lower labels, each drawn twice for a one-pixel shadow; a tap
- * moves Normal to Pulsando, and 500 ticks later Pulsado.
+ * moves Normal to Pulsando, and 500 ms later Pulsado.
  */
 public class Boton extends spriteAnimado {
 
@@ -172,7 +172,7 @@ public class Boton extends spriteAnimado {
 		
 		if(TiempoPulsado != null){
 			 
-			// Advanced once per frame, so the 500 counts frames or ticks, not milliseconds.
+			// Checked once per frame against the wall clock, so the 500 is milliseconds.
 			TiempoPulsado.Incremento();
 			
 			if(TiempoPulsado.Disparo)

@@ -79,8 +79,7 @@ public class EstrellaBandera extends spriteAnimado {
 			int MX=(int)pSceneTouchEvent.getX();
 			int MY=(int)pSceneTouchEvent.getY();
 
-			// Drift from the press point; beyond 50 in either axis the touch counts as a drag
-			// rather than a tap.
+			// Drift from the press point; beyond 50 in either axis mover is set.
 			this.PosicionMovimientoX=BufferX-MX;
 			this.PosicionMovimientoY=BufferY-MY;
 
@@ -112,7 +111,7 @@ public class EstrellaBandera extends spriteAnimado {
 
 	}
 	/**
-	 * Called from the constructor before Bandera exists, hence the null check.
+	 * Bandera is null when no flag image was given, hence the null check.
 	 */
 	public void setZIndex(final int pZIndex) {
 

@@ -172,9 +172,6 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 	// Camara del juego, fundamental para la inicialización y determinar el usuario lo que puede ver.
 	private Camera mCamera;
 	
-	/**
-	 * The sound option is stored as text.
-	 */
 	String sonido = "0";
 	/**
 	 * ANDENGINE
@@ -524,8 +521,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 			if(!PausaActivada)
 				ControlTiempos();
 
-			// Zones with no case here, such as menuBuscaColorInit, menuBuscaContraColorInit,
-			// brinelix and webs, do nothing in the loop. They only change when other code changes
+			// Zones with no case or an empty case here, such as menuBuscaColorInit,
+			// menuBuscaContraColorInit, brinelix and webs, do nothing in the loop. They only change when other code changes
 			// ZonaPrograma.
 			switch (ZonaPrograma) {
 				case salir:
@@ -1138,8 +1135,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 			DaltonicosActivada = true;
 		
 		// Auto-login is the only option tested against 2. Any other stored value, including 0 and
-		// 1, leaves it off. The silent sign-in starts only when onSingInPlus is false, so an
-		// ongoing sign-in is not started twice.
+		// 1, leaves it off. The silent sign-in starts only when onSingInPlus is false, so a
+		// player who is already signed in is not signed in again.
 		if (AutoLogin == 2) { 
 			setAutologinTrue();
 			if (!onSingInPlus)
@@ -1549,8 +1546,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 			// posX and posY carry over from one case to the next. Google Games sits at (0.15X,
 			// 0.2Y) and Compartir keeps 0.2Y. Jugar is centred at 0.47Y, Opciones sits one button
 			// height times 1.2 below it, and Logros shares that row. Salir adds the same step
-			// again. With a 1280x720 camera and buttons 100 high, Jugar is at (640,338), Opciones
-			// at (947,458) and Salir at (640,578).
+			// again.
 			int posX,posY;
 			posX=(int) ((TamanoCamara.X ) * 0.15f);
 			posY=(int) ((TamanoCamara.Y ) * 0.2f);
@@ -1908,7 +1904,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		}
 
 	// =============================================================================================
-	// Libera los botones del menu de juego y vuelve a la zona anterior
+	// Libera los botones del menu de juego y pasa a la zona elegida
 	// ---------------------------------------------------------------------------------------------
 	void menuJuego_Fin()
 	{
@@ -1929,8 +1925,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 			logotipomini = null; 
 		}
 		
-		// Restores the zone saved in PreZonaPrograma, so the caller must have set it before
-		// opening the game menu; if it was never changed, this returns to brinelixInit.
+		// Switches to the zone that menuJuego stored in PreZonaPrograma when a button was pressed.
 		ZonaPrograma = PreZonaPrograma;
 	}
 
@@ -1945,7 +1940,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 
 		EnviarLogros();
 
-		// Integer casts truncate. For a 720x1280 camera the background is centred at (360, 640).
+		// Integer casts truncate.
 		int iTempAncho = (int)(TamanoCamara.X/2);
 		int iTempAlto = (int)(TamanoCamara.Y/2);
 		FondoMenuAcumula = new Fondo(iFondoMenuAcumula, iTempAncho, iTempAlto, this, scaleX, scaleY);
@@ -2019,8 +2014,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		ranking.setActivo();
 
 		iTempX = (int)(TamanoCamara.X*0.36f);
-		// This row is shared by the share and ranking buttons. For a 720x1280 camera the share
-		// button sits at (259, 985).
+		// This row is shared by the share and ranking buttons.
 		iTempY = (int)(TamanoCamara.Y*0.77f);
 		botonCompartir = new Boton(iBotonMenuCompartir, null, null, iTempX, iTempY, false, this);
 		botonCompartir.Alineado(0.5f,0.5f);
@@ -2444,8 +2438,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 			
 		botonRetos = new BotonRetos[6];
 		
-		// Buttons 1 to 5 take their positions and sizes from this button, so it must be built
-		// first and all six use the same image.
+		// Buttons 1 to 5 are placed from this button's position and size, directly or through
+		// buttons 1 to 3, so it must be built first; all six use the same image.
 		botonRetos[0] = new BotonRetos(iIconoRetos, "1", null, 15, CentroVertical, false, this);			
 		
 		// Centres the middle column, using the width of button 0 for every column.
@@ -2579,8 +2573,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
         ranking = new Ranking(TablaModoApagalo, iRanking, iPosX, iPosY, this);
         ranking.setActivo();
         // Share and world-ranking buttons sit side by side at 36% and 64% of the width, both at
-        // 77% of the height. On a 720x1280 camera this gives x = 259 and x = 460 (truncated from
-        // 259.2 and 460.8), and y = 985.
+        // 77% of the height.
         iPosX = (int) (TamanoCamara.X * 0.36f);
         iPosY = (int) (TamanoCamara.Y * 0.77f);
         botonCompartir = new Boton(iBotonMenuCompartir, null, null, iPosX, iPosY, false, this);
@@ -2915,8 +2908,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
     }
 
     void menuJuegos(){
-        // Silent sign-in is tried at most once per session. The flag is cleared even when a
-        // sign-in is already in progress, so no later pass retries it.
+        // Silent sign-in is tried at most once each time a mode menu is opened. The flag is cleared
+        // even when the player is already signed in, so no later pass retries it.
         if(ReintentoOnceAutologin && isAutologinActivada()){
             //Se intenta una vez por sesion.
             if(onSingInPlus == false){
@@ -2956,9 +2949,9 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
         }
 
         if(botonRetos != null){
-            // The loop does not stop at the first pressed button. If two are pressed in the same
-            // pass, the later index wins iFaseSeleccionada, and each press turns off every other
-            // button in the array.
+            // The loop does not stop at the first pressed button, but that button turns off every
+            // other button in the array, so a later one no longer reports isPulsado and the
+            // earliest pressed index sets iFaseSeleccionada.
             for(int i = 0; i < botonRetos.length; i++){
                 if(botonRetos[i].isPulsado()){
                     // The chosen challenge is stored one-based as the button's position in the
@@ -2987,7 +2980,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
             }
             if(RetoFlechaDer.isPulsado()){
                 RetoFlechaDer.setNormal();
-                // The page stays within 0 to 3, as noted on iPagina. Pressing right on page 3 only
+                // The page stays within 0 to 3. Pressing right on page 3 only
                 // releases the arrow and leaves the labels unchanged.
                 if(iPagina < 3){
                     iPagina=iPagina+1;
@@ -3701,9 +3694,9 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
         }
 
 
-        // Going back deactivates the ranking panel, the ranking and share buttons, the play button
-        // and all challenge buttons before moving to the game menu. The zone change itself waits
-        // for the ranking check at the end of this method.
+        // Going back deactivates the ranking panel, the ranking and share buttons, the Acumula
+        // play button and all challenge buttons before moving to the game menu. The zone change
+        // itself waits for the ranking check at the end of this method.
         if(botonVolver.isPulsado()){
             if(ranking != null) {
                 if (ranking.isDesactivo() == false) {
@@ -4009,7 +4002,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		CreadorImagen f = iFondoAcumula;
 		int xs = (int) (TamanoCamara.X / 2);
 		int ys = (int) (TamanoCamara.Y / 2);
-		// mRandom lies in 0..99, so each mode picks either background with equal chance.
+		// mRandom lies in 0..99, so AcumulaPuntos and Apagalo each pick either of their two
+		// backgrounds with equal chance.
 		int mRandom = (int) (100 * Math.random());
 
 		if (pocotiempo.isPlaying()) {
@@ -5983,7 +5977,7 @@ void	ResultadoCombinaciones(){
 	}//EjecutarSonidos
 
 	/**
-	 * Only the three looping tracks are paused here, each with a flag recording that it was
+	 * Only these three tracks are paused here, each with a flag recording that it was
 	 * playing; the game-over track and pocotiempo are left alone. No null check is made, so all
 	 * three tracks must be loaded before this is called.
 	 */

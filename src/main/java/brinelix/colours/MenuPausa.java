@@ -179,8 +179,6 @@ public class MenuPausa extends spriteAnimado {
 
 	@Override
 	public void setVisible(boolean enable) {
-		// The null checks are needed because the super constructor may call setVisible or setAlpha
-		// before the children exist.
 		if (Salir!=null){
 			Salir.setVisible(enable);
 		};

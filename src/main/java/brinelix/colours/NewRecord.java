@@ -59,8 +59,8 @@ public class NewRecord extends Texto {
     }
 
     /**
-     * Restarts the effect from full alpha at scale 6. unavez is set here but nothing shown reads
-     * it.
+     * Restarts the effect from full alpha at scale 6. unavez stays set, so MainActivity does
+     * not start the banner again.
      */
     public void setActivo(){
         setAlpha(1);

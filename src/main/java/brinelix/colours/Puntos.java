@@ -115,8 +115,8 @@ public class Puntos extends Texto
     }
     
     /**
-     * Takes the item from the pool only when it is Disponible; returns true when it is now active,
-     * and false when it was already in use.
+     * Takes the item from the pool only when it is Disponible; returns true when this call (or an
+     * earlier one) has it in use.
      */
     public boolean setActivo(int pCuantosPuntos, colours MainPantalla)
     {        

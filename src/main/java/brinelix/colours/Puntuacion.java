@@ -28,8 +28,7 @@ public class Puntuacion extends Texto{
         bPAumenta= false;
         VidaPuntos= 50;
         
-        // The shadow is created before setColor and Alineado, and Alineado checks TSombra for null
-        // because the super constructor may call it before TSombra exists.
+        // The shadow is created before setColor and Alineado.
         TSombra= new Texto(getText(), Font, getX() +3, getY() -2, main);
         
         setColor(0,0,0,1);
