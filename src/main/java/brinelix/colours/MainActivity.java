@@ -352,22 +352,22 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		float CONSTANTE_X = 480, CONSTANTE_SUPERIOR_Y=800;
 		// Ratio of the real screen to the 480x800 base on each axis. For example, a 1080x2400
 		// screen gives 2.25 on X and 3.0 on Y.
-		float CONSTANTE_X_MUYPEQUENA = (float) (display.widthPixels/CONSTANTE_X), CONSTANTE_Y_MUYPEQUENA = (float) (display.heightPixels/CONSTANTE_SUPERIOR_Y);
+		float CONSTANTE_X_MUYPEQUENA = display.widthPixels/CONSTANTE_X, CONSTANTE_Y_MUYPEQUENA = display.heightPixels/CONSTANTE_SUPERIOR_Y;
 
 		// Tamaño base de la cámara: 480x800.
-		TamanoCamara = new Vector2(480f, 800f);
+		TamanoCamara = new Vector2(CONSTANTE_X, CONSTANTE_SUPERIOR_Y);
 
 		// Y en caso de ser menor el tamaño de la pantalla creamos todo en base a x.
 		if(CONSTANTE_X_MUYPEQUENA<CONSTANTE_Y_MUYPEQUENA){
 			float TAMANA_DINAMICO_Y =  (display.heightPixels/(CONSTANTE_X_MUYPEQUENA));
-			TamanoCamara = new Vector2(480f, TAMANA_DINAMICO_Y);
-			scaleY =  TAMANA_DINAMICO_Y/800f;
+			TamanoCamara = new Vector2(CONSTANTE_X, TAMANA_DINAMICO_Y);
+			scaleY =  TAMANA_DINAMICO_Y/CONSTANTE_SUPERIOR_Y;
 		}
 		// Y en caso de ser mayor creamos todo en base a y.
 		if(CONSTANTE_X_MUYPEQUENA>CONSTANTE_Y_MUYPEQUENA){
 			float TAMANA_DINAMICO_X =  (display.widthPixels/(CONSTANTE_Y_MUYPEQUENA));
-			TamanoCamara = new Vector2(TAMANA_DINAMICO_X, 800f);
-			scaleX =  TAMANA_DINAMICO_X/480f;
+			TamanoCamara = new Vector2(TAMANA_DINAMICO_X, CONSTANTE_SUPERIOR_Y);
+			scaleX =  TAMANA_DINAMICO_X/CONSTANTE_X;
 		}
 
 		// The camera uses the adjusted size, so its aspect matches the device and the ratio policy
@@ -1941,9 +1941,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		EnviarLogros();
 
 		// Integer casts truncate.
-		int iTempAncho = (int)(TamanoCamara.X/2);
-		int iTempAlto = (int)(TamanoCamara.Y/2);
-		FondoMenuAcumula = new Fondo(iFondoMenuAcumula, iTempAncho, iTempAlto, this, scaleX, scaleY);
+		FondoMenuAcumula = new Fondo(iFondoMenuAcumula, (int)(TamanoCamara.X/2), (int)(TamanoCamara.Y/2), this, scaleX, scaleY);
 
 		int iTempX = 0;
 		// The logo's top sits at 16% of the camera height. For a 1280-high camera that is 204.8,
@@ -3922,17 +3920,15 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 				this);
 		iTexto.showTextInput(new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				String mm = iTexto.getText().trim();
 				// d and f are captured by both listeners, so the table is only merged and saved
 				// once the dialog is answered.
-				setDataImputText(mm, d, f);
+				setDataImputText(iTexto.getText().trim(), d, f);
 			}
 		}, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 
 				// A cancelled dialog still saves the record, under the default name.
-				String mm = "ADA";
-				setDataImputText(mm, d, f);
+				setDataImputText("ADA", d, f);
 			}
 		});
 
@@ -3947,17 +3943,17 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 	 * and a score of 60 gives d = {90, 60, 50}, and 20 drops off the end. AddTabla must return its
 	 * argument's replacement; mTemp gets reassigned by it.
 	 */
-	private void setDataImputText(String mm, Datos[] d, Datos[] f) {
+	private void setDataImputText(String nombre, Datos[] d, Datos[] f) {
 		Datos mTemp = new Datos();
 		// An empty name becomes "ADA", and longer names are cut to three characters, matching the
 		// dialog's three-letter prompt.
-		if (mm.compareTo("") == 0)
+		if (nombre.compareTo("") == 0)
 			mTemp.Nombre = "ADA";
 		else
-		if (mm.length() > 3)
-			mTemp.Nombre = mm.substring(0, 3);
+		if (nombre.length() > 3)
+			mTemp.Nombre = nombre.substring(0, 3);
 		else
-			mTemp.Nombre = mm;
+			mTemp.Nombre = nombre;
 		mTemp.Valor = iPuntuacion;
 		for (int i = 0; i < f.length; i++)
 			if (iPuntuacion > f[i].Valor) {
@@ -4114,9 +4110,9 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 				(int) (BInferior2.getX() + (BInferior2.getWidth() * 0.95f)),
 				(int) (BInferior2.getY() + (BInferior2.getHeight() * 0.245f)), this);
 
-		RtimeAttack = new Reloj(iBarraReloj, iNivelReloj, TamanoCamara.X / 2, (float) (78 * scaleY), this);
+		RtimeAttack = new Reloj(iBarraReloj, iNivelReloj, TamanoCamara.X / 2, 78 * scaleY, this);
 
-		BotonStop = new Stop(iBotonPausa, RtimeAttack.getX() + RtimeAttack.getWidth() + 10, (float) (78 * scaleY), this);
+		BotonStop = new Stop(iBotonPausa, RtimeAttack.getX() + RtimeAttack.getWidth() + 10, 78 * scaleY, this);
 		BotonStop.setAlpha(0.85f);
 
 		// Texto reto

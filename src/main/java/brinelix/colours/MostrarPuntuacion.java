@@ -181,7 +181,7 @@ public class MostrarPuntuacion extends Texto {
         tContinuar.setVisible(false);
 
         TiempoAnimacionLlora   = new Tiempo(50);
-        TiempoMostrarPuntuacion= new Tiempo((long) 1000);
+        TiempoMostrarPuntuacion= new Tiempo(1000);
 
         // Sorting after all setZIndex calls makes the new z-indices take effect.
         if (isHud)
@@ -350,7 +350,7 @@ public class MostrarPuntuacion extends Texto {
         TiempoMostrarPuntuacion.Enabled(true);
         iPuntos = Puntos;
         Text(Puntos);
-        TiempoTotal = (int) TiempoMostrarPuntuacion.getTiempoTimeAttack();
+        TiempoTotal = TiempoMostrarPuntuacion.getTiempoTimeAttack();
         Fondo.setVisible(true); // Habilita el fondo negro simulando una transparencia al resto de cosas que no sean de este panel de puntuación.
 
         // Resetting TiempoTotal, tiempoActual, bRanking and Terminado lets the panel replay its

@@ -58,13 +58,11 @@ public class Texto extends Text
 	}
 	public void Text(int valor)
 	{
-		String texto=""+valor;
-		this.Text(texto);
+		this.Text(""+valor);
 	}
 	public void Text(float valor)
 	{
-		String texto=""+valor;
-		this.Text(texto);
+		this.Text(""+valor);
 	}
 	
 	
@@ -153,11 +151,11 @@ public class Texto extends Text
 	 */
 	public float X()
 	{
-		return((float)  (this.getX()+((int)(this.getWidth()*this.alineacionX))));
+		return(this.getX()+((int)(this.getWidth()*this.alineacionX)));
 	}
 	public float Y()
 	{
-		return((float)  (this.getY()+((int)(this.getHeight()*this.alineacionY))));
+		return(this.getY()+((int)(this.getHeight()*this.alineacionY)));
 	}
 	
 }

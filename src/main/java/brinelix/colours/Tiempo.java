@@ -56,7 +56,7 @@ public class Tiempo {
 	public int getTiempoContra(){
 		// Remaining time in fifths of Total, rounded: with Total 10000 and 3000 elapsed, 7000/2000
 		// + 0.5 = 4.
-		float r = (float) (((Total  - (TiempoActual - TiempoGuardado))/(Total/5f)+.5f));
+		float r = (Total  - (TiempoActual - TiempoGuardado))/(Total/5f)+.5f;
 		if (r > 5) return (int) (r);
 		else return (int) (r);
 	}

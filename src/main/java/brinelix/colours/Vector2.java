@@ -16,8 +16,6 @@ public class Vector2 {
 		Y = (int) pY;
 	}	
 	public Vector2 Clone(){
-		Vector2 vR;
-		vR= new Vector2(X, Y);
-		return vR;
+		return new Vector2(X, Y);
 	}
 }

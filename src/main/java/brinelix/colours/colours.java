@@ -522,12 +522,12 @@ public class colours extends spriteAnimado {
 		// Plain colour tiles 0..6 and preselected tiles 7..13 map onto the same seven colour-blind
 		// overlay tiles. For example, tile 11 shows overlay 4. Item and white tiles have no
 		// overlay, so it is flagged off.
-		if (num<7) {
+		if (num<TotalColores) {
 			daltonicos.cargarImagen(num);
 			bdaltonicos = true;
 		}
 		else if (num < 14) {
-			daltonicos.cargarImagen(num - 7);
+			daltonicos.cargarImagen(num - TotalColores);
 			bdaltonicos = true;
 		}
 		else bdaltonicos = false;
@@ -535,8 +535,7 @@ public class colours extends spriteAnimado {
 	
        
     void CambiarItem(item NuevoItem) {
-    	byte num = queItem(NuevoItem);
-    	cargarImagen(num);
+    	cargarImagen(queItem(NuevoItem));
     	ItemSelec = NuevoItem;
     }
 
