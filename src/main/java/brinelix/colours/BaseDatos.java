@@ -118,11 +118,11 @@ public class BaseDatos {
 			}
 			if( C != null){
 	 		
-	 		int totalColumnas = C.getCount();
-	 		if(totalColumnas > 0){
+	 		int totalFilas = C.getCount();
+	 		if(totalFilas > 0){
 	 		if(C.moveToFirst()){
 	 		
-	 			for (int nombre = 0; nombre < totalColumnas; nombre++){
+	 			for (int fila = 0; fila < totalFilas; fila++){
 	 				
 	 				valorSQL = C.getString(0).toString();
 	 				

@@ -253,12 +253,12 @@ public class BotonRetos extends spriteAnimado{
 	 */
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		boolean Pulsado = false;
+		boolean bDevolver = false;
 		switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_UP:
 				
 				if(this.isVisible()) {
-					Pulsado = true;
+					bDevolver = true;
 					if(this.isNormal() && this.isJugable()) {
 						this.setPulsado();
 					}
@@ -266,7 +266,7 @@ public class BotonRetos extends spriteAnimado{
 				break;
 			}
 		
-		return Pulsado;
+		return bDevolver;
 	}
 
 	/**

@@ -29,9 +29,9 @@ public class ContraReloj extends Texto{
 		if(TSombra!=null)TSombra.Text(Texto);
 	}
 	
-	public void CambiarPosicion(Vector2 Dimension) {
-		if(TSombra!=null)TSombra.CambiarPosicion(new Vector2(Dimension.X+3,Dimension.Y-2));
-		super.CambiarPosicion(Dimension);
+	public void CambiarPosicion(Vector2 posicion) {
+		if(TSombra!=null)TSombra.CambiarPosicion(new Vector2(posicion.X+3,posicion.Y-2));
+		super.CambiarPosicion(posicion);
 	}
 	
 	/**

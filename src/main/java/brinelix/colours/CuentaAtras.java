@@ -54,27 +54,27 @@ public class CuentaAtras extends Texto{
 					if(Segundo==1)main.EjecutarSonidos("uno");
 				}else {
 					// Shrinks by 0.2 per frame and stops at 1; e.g. 6 reaches 1 after 25 frames.
-					float recorrido=this.getScaleX()-0.2f;
+					float nuevaEscala=this.getScaleX()-0.2f;
 
-					if(recorrido>=1)this.setScale(recorrido);
+					if(nuevaEscala>=1)this.setScale(nuevaEscala);
 					
 				}
 			}
 		}else {
 			// The start word appears once when the seconds value first reaches 0.
 			if(this.TiempoTotal!=Segundo) {
-				String AVR="¡Ya!";
-				if(main.Gal) AVR="Xa!";
-				if(main.Ing) AVR="Go!";
-				if(main.Fra) AVR="Partez!";
-				this.Text(AVR);
+				String sComienzo="¡Ya!";
+				if(main.Gal) sComienzo="Xa!";
+				if(main.Ing) sComienzo="Go!";
+				if(main.Fra) sComienzo="Partez!";
+				this.Text(sComienzo);
 				this.TiempoTotal=Segundo;
 				this.setScale(6);
 				 
 				main.EjecutarSonidos("ya");
 			}else {
-				float recorrido=this.getScaleX()-0.2f;
-				if(recorrido>=1)this.setScale(recorrido);
+				float nuevaEscala=this.getScaleX()-0.2f;
+				if(nuevaEscala>=1)this.setScale(nuevaEscala);
 				
 			}
 		}
@@ -101,9 +101,9 @@ public class CuentaAtras extends Texto{
 		if(TSombra!=null)TSombra.Text(Texto);
 	}
 	
-	public void CambiarPosicion(Vector2 Dimension) {
-		if(TSombra!=null)TSombra.CambiarPosicion(new Vector2(Dimension.X+3,Dimension.Y-2));
-		super.CambiarPosicion(Dimension);
+	public void CambiarPosicion(Vector2 posicion) {
+		if(TSombra!=null)TSombra.CambiarPosicion(new Vector2(posicion.X+3,posicion.Y-2));
+		super.CambiarPosicion(posicion);
 	}
 	
 	public void outMemory() {

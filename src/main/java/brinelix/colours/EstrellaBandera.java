@@ -119,8 +119,8 @@ public class EstrellaBandera extends spriteAnimado {
 		super.setZIndex(pZIndex);
 	}
 	
-	public void CambiarPosicion(Vector2 Dimension) {
-		super.CambiarPosicion(Dimension);
+	public void CambiarPosicion(Vector2 posicion) {
+		super.CambiarPosicion(posicion);
 		if(Bandera!=null) {
 			// After a move the flag sits at the star's bottom centre, not its centre as placed at
 			// construction.

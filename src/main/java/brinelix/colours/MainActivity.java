@@ -320,7 +320,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 	// * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * *
 
 	int AcumulaTotalEspecialesUnColor=0,AcumulaTotalEspecialesEstrella=0,AcumulaTotalEspecialesx2=0,AcumulaTotalEspecialesMasTiempo=0,AcumulaTotalEspecialesLucesFuera=0,AcumulaTotalEspecialesQuitaPuntos=0,AcumulaTotalEspecialesAleatorios=0,AcumulaTotalCombosFallados=0,AcumulaTotalCombosSinFallar=0, AcumulaPrimeraPartida=0;
-	boolean bSinFallos = false;
+	boolean bHuboFallo = false;
 
 	// * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * *
 	// APAGALO
@@ -836,11 +836,11 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
         FrameLayout frameLayoutAchievement = new FrameLayout(this);
         // The fixed id 90001 lets this container be looked up later by id.
         frameLayoutAchievement.setId(idAchivement);
-        final RelativeLayout.LayoutParams adParamsAchievement = new RelativeLayout.LayoutParams(
+        final RelativeLayout.LayoutParams paramsAchievement = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        adParamsAchievement.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_TOP);
-        frameLayoutAchievement.setLayoutParams(adParamsAchievement);
+        paramsAchievement.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_TOP);
+        frameLayoutAchievement.setLayoutParams(paramsAchievement);
 
 
         //-------------------    Opciones  --------------------
@@ -857,10 +857,10 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
         mRenderSurfaceView = new RenderSurfaceView(this);
         mRenderSurfaceView.setRenderer(this.mEngine, this);
 
-        final RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
+        final RelativeLayout.LayoutParams surfaceViewParams = new RelativeLayout.LayoutParams(
                 createSurfaceViewLayoutParams());
-        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mRenderSurfaceView.setLayoutParams(adParams);
+        surfaceViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mRenderSurfaceView.setLayoutParams(surfaceViewParams);
 
         bannerAdView = new Yodo1MasBannerAdView(this);
         // The banner is added to the layout here, but it loads an ad only when setPublicidad(true)
@@ -1261,24 +1261,24 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 
 		//Dibuja los idiomas
 		tIdiomas = new TextoconSombra[4];
-		Vector2 vector = new Vector2(BanderaGallega.getX() + BanderaGallega.getWidth() * 1.1f, BanderaGallega.getY()
+		Vector2 posGallego = new Vector2(BanderaGallega.getX() + BanderaGallega.getWidth() * 1.1f, BanderaGallega.getY()
 				+ BanderaGallega.getHeight() * 0.45f + 1);
-		tIdiomas[0] = new TextoconSombra("Galego", EncabezadoH1, vector.X, vector.Y, this);
+		tIdiomas[0] = new TextoconSombra("Galego", EncabezadoH1, posGallego.X, posGallego.Y, this);
 		tIdiomas[0].setColorInverter();
 		tIdiomas[0].registerTouchArea();
-		Vector2 vector1 = new Vector2(BanderaEspana.getX() + BanderaEspana.getWidth() * 1.1f, BanderaEspana.getY()
+		Vector2 posEspanol = new Vector2(BanderaEspana.getX() + BanderaEspana.getWidth() * 1.1f, BanderaEspana.getY()
 				+ BanderaEspana.getHeight() * 0.45f + 1);
-		tIdiomas[1] = new TextoconSombra("Castellano", EncabezadoH1, vector1.X, vector1.Y, this);
+		tIdiomas[1] = new TextoconSombra("Castellano", EncabezadoH1, posEspanol.X, posEspanol.Y, this);
 		tIdiomas[1].setColorInverter();
 		tIdiomas[1].registerTouchArea();
-		Vector2 vector2 = new Vector2(BanderaInglesa.getX() + BanderaInglesa.getWidth() * 1.1f, BanderaInglesa.getY()
+		Vector2 posIngles = new Vector2(BanderaInglesa.getX() + BanderaInglesa.getWidth() * 1.1f, BanderaInglesa.getY()
 				+ BanderaInglesa.getHeight() * 0.45f + 1);
-		tIdiomas[2] = new TextoconSombra("English", EncabezadoH1, vector2.X, vector2.Y, this);
+		tIdiomas[2] = new TextoconSombra("English", EncabezadoH1, posIngles.X, posIngles.Y, this);
 		tIdiomas[2].setColorInverter();
 		tIdiomas[2].registerTouchArea();
-		Vector2 vector3 = new Vector2(BanderaFrancesa.getX() + BanderaFrancesa.getWidth() * 1.1f, BanderaFrancesa.getY()
+		Vector2 posFrances = new Vector2(BanderaFrancesa.getX() + BanderaFrancesa.getWidth() * 1.1f, BanderaFrancesa.getY()
 				+ BanderaFrancesa.getHeight() * 0.45f + 1);
-		tIdiomas[3] = new TextoconSombra("Fran\u00e7ais", EncabezadoH1, vector3.X, vector3.Y, this);
+		tIdiomas[3] = new TextoconSombra("Fran\u00e7ais", EncabezadoH1, posFrances.X, posFrances.Y, this);
 		tIdiomas[3].setColorInverter();
 		tIdiomas[3].registerTouchArea();
 
@@ -1375,7 +1375,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 							Si = "Oui";
 						}
 						
-						TextView canvas = (TextView)opcioneslayout.findViewById(R.id.textViewOpciones);
+						TextView tituloOpciones = (TextView)opcioneslayout.findViewById(R.id.textViewOpciones);
 						TextView aprobador = (TextView)opcioneslayout.findViewById(R.id.textviewAprobado);
 						Button creditos = (Button)opcioneslayout.findViewById(R.id.buttonCreditos);
 						Button cerrar = (Button)opcioneslayout.findViewById(R.id.ButtonCerrar);
@@ -1391,7 +1391,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 						vibracion.setText(Vibracion);
 						Daltonicos.setText(Dalton);
 						
-						canvas.setText(Opciones);
+						tituloOpciones.setText(Opciones);
 						aprobador.setText(Aprobado);
 						
 						
@@ -4014,7 +4014,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 
 		int iNivelReloj = 60000;
 
-		bSinFallos = false;
+		bHuboFallo = false;
 
 		// The database is open only while the achievement counters are read, and it is closed
 		// before any entities are made. Practice runs skip loading the counters entirely.
@@ -5007,11 +5007,11 @@ void	ResultadoCombinaciones(){
 			}         
 		}
 		
-		// bSinFallos is set true on the first error and never reset here. After one failure, the
+		// bHuboFallo is set true on the first error and never reset here. After one failure, the
 		// no-miss combo counters stop growing.
 		if ( Error ) 
 		{
-			bSinFallos = true;
+			bHuboFallo = true;
 			
 			if (!bPractica){
 				if ( ModoJuego == modojuego.AcumulaPuntos ){
@@ -5040,7 +5040,7 @@ void	ResultadoCombinaciones(){
 				}
 			}
 		}
-		if ( !bSinFallos ){
+		if ( !bHuboFallo ){
 			if ( ModoJuego == modojuego.AcumulaPuntos ) AcumulaTotalCombosSinFallar++;
 				else if ( ModoJuego == modojuego.Apagalo) ApagaloTotalCombosSinFallar++;
 		}
@@ -5147,7 +5147,7 @@ void	ResultadoCombinaciones(){
 	 */
 	public boolean SetAddColores(colours Color) {
 
-		boolean sinEspacio = true;
+		boolean aceptado = true;
 
 		// Computed before the switch, so it reflects the counters before this call's increment.
 		boolean todosLlenos = CPRojo >= 4 && CPNaranja >= 4
@@ -5159,7 +5159,7 @@ void	ResultadoCombinaciones(){
 
 			if (CPRojo < 4) {
 				CPRojo++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5167,7 +5167,7 @@ void	ResultadoCombinaciones(){
 		case Naranja:
 			if (CPNaranja < 4) {
 				CPNaranja++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5175,7 +5175,7 @@ void	ResultadoCombinaciones(){
 		case Amarillo:
 			if (CPAmarillo < 4) {
 				CPAmarillo++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5184,7 +5184,7 @@ void	ResultadoCombinaciones(){
 		case Verde:
 			if (CPVerde < 4) {
 				CPVerde++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5193,7 +5193,7 @@ void	ResultadoCombinaciones(){
 		case Azul:
 			if (CPAzul < 4) {
 				CPAzul++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5202,7 +5202,7 @@ void	ResultadoCombinaciones(){
 		case Violeta:
 			if (CPVioleta < 4) {
 				CPVioleta++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5211,7 +5211,7 @@ void	ResultadoCombinaciones(){
 		case Rosa:
 			if (CPRosa < 4) {
 				CPRosa++;
-				sinEspacio = true;
+				aceptado = true;
 			} else
 				return todosLlenos;
 
@@ -5220,7 +5220,7 @@ void	ResultadoCombinaciones(){
 			if(CPItem < 4)
 			{
 				CPItem++;
-				sinEspacio = true;
+				aceptado = true;
 			}
 			else
 				return todosLlenos;
@@ -5229,18 +5229,18 @@ void	ResultadoCombinaciones(){
 			if(CPItem < 4)
 			{
 				CPItem++;
-				sinEspacio = true;
+				aceptado = true;
 			}
 			else
 				return todosLlenos;
 			break;
 		default:
 			// Any colour not listed adds nothing and only reports whether every colour is full.
-			sinEspacio = todosLlenos;
+			aceptado = todosLlenos;
 			break;
 		}
 
-		return sinEspacio;
+		return aceptado;
 	}
 
 	public void setUnColor(colours Color) {
@@ -6000,10 +6000,10 @@ void	ResultadoCombinaciones(){
 	 * On SDK 26 and later the second argument is passed as the VibrationEffect amplitude, not as a
 	 * repeat count; before 26 it is ignored.
 	 */
-	public void vibrate(final long milliseconds, final int repeat) {
+	public void vibrate(final long milliseconds, final int amplitud) {
 		if(VibracionActivada==true)
 		{if (Build.VERSION.SDK_INT >= 26) {
-			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(milliseconds,repeat));
+			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(milliseconds,amplitud));
 		} else
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(milliseconds);
 		}
@@ -6463,11 +6463,11 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.SwitchMusica));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.SwitchMusica));
 				// Toggle first, then set the switch from the stored value, so the switch always
 				// shows the persisted setting rather than just being flipped.
 				setMusicaActivada();
-				Opcioncallback.setChecked(isMusicaActivada()); 
+				interruptor.setChecked(isMusicaActivada()); 
 				}
 			});
 		}
@@ -6478,9 +6478,9 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.SwitchSonido));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.SwitchSonido));
 				setSonidoActivada();
-				Opcioncallback.setChecked(isSonidoActivada()); 
+				interruptor.setChecked(isSonidoActivada()); 
 				}
 			});
 		}		
@@ -6491,9 +6491,9 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.switchVibracion));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.switchVibracion));
 				setVibracionActivada();
-				Opcioncallback.setChecked(isVibracionActivada());
+				interruptor.setChecked(isVibracionActivada());
 				}
 			});
 		}		
@@ -6504,9 +6504,9 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.switchDaltonicos));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.switchDaltonicos));
 				setDaltonicosActivada();
-				Opcioncallback.setChecked(isDaltonicosActivada());				
+				interruptor.setChecked(isDaltonicosActivada());				
 				}
 			});
 
@@ -6518,9 +6518,9 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.switchAutologin));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.switchAutologin));
 				setAutologinActivada();
-				Opcioncallback.setChecked(isAutologinActivada());				
+				interruptor.setChecked(isAutologinActivada());				
 				}
 			});
 		}
@@ -6553,11 +6553,11 @@ void	ResultadoCombinaciones(){
 	public boolean isMusicaActivada()
 		{
 		BDColours.AbrirBD();
-		int tiempoopciondb = BDColours.ReadNombre("Datos","Sonido");
+		int opciondb = BDColours.ReadNombre("Datos","Sonido");
 		BDColours.CerrarBD();	    
 		// A stored "Sonido" value of 0 means music on and 1 means off. Both the database and the
 		// in-memory flag must say on, so a mismatch between them reads as off.
-		if( tiempoopciondb==0 && SonidoActivado==true) { return true; }  
+		if( opciondb==0 && SonidoActivado==true) { return true; }  
 		else { return false; } 
 		}
 	
@@ -6587,9 +6587,9 @@ void	ResultadoCombinaciones(){
 	public boolean isSonidoActivada()
 		{
 		BDColours.AbrirBD();
-		int tiempoopciondb = BDColours.ReadNombre("Datos","Efectos");
+		int opciondb = BDColours.ReadNombre("Datos","Efectos");
 		BDColours.CerrarBD();
-	    if( tiempoopciondb==0 && EfectosActivados==true) { return true; }  
+	    if( opciondb==0 && EfectosActivados==true) { return true; }  
 		else { return false; } 
 		}
 	
@@ -6605,9 +6605,9 @@ void	ResultadoCombinaciones(){
 	public boolean isVibracionActivada() 
 		{ 
 		BDColours.AbrirBD();
-		int tiempoopciondb = BDColours.ReadNombre("Datos","Vibracion");
+		int opciondb = BDColours.ReadNombre("Datos","Vibracion");
 		BDColours.CerrarBD();
-	    if( tiempoopciondb==0 && VibracionActivada==true) { return true; }  
+	    if( opciondb==0 && VibracionActivada==true) { return true; }  
 		else { return false; } 
 		}
 	
@@ -6623,11 +6623,11 @@ void	ResultadoCombinaciones(){
 	public boolean isDaltonicosActivada()
 		{ 
 		BDColours.AbrirBD();
-		int tiempoopciondb = BDColours.ReadNombre("Datos","Daltonicos");
+		int opciondb = BDColours.ReadNombre("Datos","Daltonicos");
 		BDColours.CerrarBD();		
 		// Unlike music, effects and vibration, this option is stored inverted: 1 means on and 0
 		// means off, and the in-memory flag must agree.
-		if( tiempoopciondb==1 && DaltonicosActivada==true) 	{ return true; } 
+		if( opciondb==1 && DaltonicosActivada==true) 	{ return true; } 
 		else { return false; } 
 		}
 		
@@ -6643,12 +6643,12 @@ void	ResultadoCombinaciones(){
 	public boolean isAutologinActivada() 
 		{
 		BDColours.AbrirBD();
-		int tiempoopciondb = BDColours.ReadNombre("Datos","AutoLogin");
+		int opciondb = BDColours.ReadNombre("Datos","AutoLogin");
 		BDColours.CerrarBD();		
 		// Autologin is on only when the stored "AutoLogin" value is 2 and the in-memory flag is
 		// also true; 1 means switched off, and any other stored value, such as 0, also reads as
 		// off.
-		if(tiempoopciondb==2 && AutologinActivada==true) { return true; }
+		if(opciondb==2 && AutologinActivada==true) { return true; }
 		else { return false; }
 		} 	
 	
@@ -6669,7 +6669,7 @@ void	ResultadoCombinaciones(){
 			{
 			public void run()
 				{				
-				Switch Opcioncallback = ((Switch)opcioneslayout.findViewById(R.id.switchAutologin));
+				Switch interruptor = ((Switch)opcioneslayout.findViewById(R.id.switchAutologin));
 				BDColours.AbrirBD();
 				// Forces autologin on without toggling. This keeps the flag, the stored value and
 				// the switch in step after a sign-in started elsewhere.
@@ -6678,7 +6678,7 @@ void	ResultadoCombinaciones(){
 				BDColours.CerrarBD();				
 				// The switch shows the value read back from storage, so it agrees with what
 				// isAutologinActivada reports.
-				Opcioncallback.setChecked(isAutologinActivada());
+				interruptor.setChecked(isAutologinActivada());
 				}
 			});
 		}

@@ -12,8 +12,8 @@ public class MenuPausa extends spriteAnimado {
 	Boton Opciones,Salir,Reintentar,Continuar;
 	Texto tSalir,tReintentar,tContinuar;
 	
-	public MenuPausa(CreadorImagen pTextura,float Xp,float Yp,boolean activo,MainActivity game) {
-		super(pTextura,  Xp, Yp, activo, game);
+	public MenuPausa(CreadorImagen pTextura,float Xp,float Yp,boolean hud,MainActivity game) {
+		super(pTextura,  Xp, Yp, hud, game);
 		setZIndex(zIndexGeneral);
 		// Touch is registered once here; while the menu is hidden its buttons stay registered but
 		// take no taps, as a Boton only takes a tap while it is visible.
@@ -32,35 +32,35 @@ public class MenuPausa extends spriteAnimado {
 		Titulo = new Texto(tituloBoton,main.EncabezadoH0,
 				(int)(X()-getWidthScaled()/2),
 				(int)(getY()+getHeight()*0.2f), 
-				activo, main);
+				hud, main);
 		Titulo.Alineado(-0.1f,0.5f);
 		Titulo.setZIndex(zIndexGeneral+1);
 		Titulo.setColor(0f, 0f, 0f, 1f);
 		Opciones = new Boton(main.iBotonOpciones, null, null, 
 				(int)(getX()+getWidth()*0.84f),
 				(int)(Titulo.getY()+Titulo.getHeight()*0.5f), 
-				activo, main);
+				hud, main);
 		Opciones.Alineado(0.5f, 0.5f);
 		Opciones.setZIndex(zIndexGeneral+2);
 
 		Salir = new Boton(main.iBotonSalir, null, null, 
 				(int)(getX()+getWidth()*0.18f),
 				(int)(Titulo.getY()+Titulo.getHeight()), 
-				activo, main);
+				hud, main);
 		Salir.Alineado(0.5f, -0.4f);
 		Salir.setZIndex(zIndexGeneral+2);
 
 		Reintentar = new Boton(main.iBotonReintentar, null, null, 
 				(int)(getX()+getWidth()/2),
 				(int)(Titulo.getY()+Titulo.getHeight()), 
-				activo, main);
+				hud, main);
 		Reintentar.Alineado(0.5f, -0.4f);
 		Reintentar.setZIndex(zIndexGeneral+2);
 
 		Continuar = new Boton(main.iBotonContinuar, null, null, 
 				(int)(getX()+getWidth()*0.82f),
 				(int)(Titulo.getY()+Titulo.getHeight()), 
-				activo, main);
+				hud, main);
 		Continuar.Alineado(0.5f, -0.4f);
 		Continuar.setZIndex(zIndexGeneral+2);
 		// Spanish is the default text. The Gal and Fra checks come later, so they override Ing
@@ -85,7 +85,7 @@ public class MenuPausa extends spriteAnimado {
 		tSalir = new Texto(tSalir_,main.TextoRanking,
 				(int)(Salir.getX()+Salir.getWidth()/2),
 				(int)(Salir.getY()+Salir.getHeight()), 
-				activo, main);
+				hud, main);
 		tSalir.Alineado(0.5f, -0.5f);
 		tSalir.setZIndex(zIndexGeneral+1);
 		tSalir.setColor(0f, 0f, 0f, 1f);
@@ -93,7 +93,7 @@ public class MenuPausa extends spriteAnimado {
 		tReintentar = new Texto(tReintentar_,main.TextoRanking,
 				(int)(Reintentar.getX()+Reintentar.getWidth()/2),
 				(int)(Reintentar.getY()+Reintentar.getHeight()), 
-				activo, main);
+				hud, main);
 		tReintentar.Alineado(0.5f, -0.5f);
 		tReintentar.setZIndex(zIndexGeneral+1);
 		tReintentar.setColor(0f, 0f, 0f, 1f);
@@ -101,7 +101,7 @@ public class MenuPausa extends spriteAnimado {
 		tContinuar = new Texto(tContinuar_,main.TextoRanking,
 				(int)(Continuar.getX()+Continuar.getWidth()/2),
 				(int)(Continuar.getY()+Continuar.getHeight()), 
-				activo, main);
+				hud, main);
 		tContinuar.Alineado(0.5f, -0.5f);
 		tContinuar.setZIndex(zIndexGeneral+1);
 		tContinuar.setColor(0f, 0f, 0f, 1f);

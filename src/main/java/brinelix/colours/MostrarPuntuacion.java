@@ -33,7 +33,7 @@ public class MostrarPuntuacion extends Texto {
     Boton Compartir;
     Boton Reintentar;
     Boton Continuar;
-    Texto tSalir;
+    Texto tCompartir;
     Texto tReintentar;
     Texto tContinuar;
 
@@ -156,13 +156,13 @@ public class MostrarPuntuacion extends Texto {
 
         // Each label is placed at the centre-top of its button, based on the button's size at this
         // moment.
-        tSalir = new Texto(sCompartir, main.TextoRanking,
+        tCompartir = new Texto(sCompartir, main.TextoRanking,
                 (int) (Compartir.getX() + Compartir.getWidth() / 2),
                 (int) (Compartir.getY() + Compartir.getHeight()), isHud, main);
-        tSalir.Alineado(0.5f,-0.5f);
-        tSalir.setZIndex(zIndexGeneral+2);
-        tSalir.setColor(0,0,0,1);
-        tSalir.setVisible(false);
+        tCompartir.Alineado(0.5f,-0.5f);
+        tCompartir.setZIndex(zIndexGeneral+2);
+        tCompartir.setColor(0,0,0,1);
+        tCompartir.setVisible(false);
 
         tReintentar = new Texto(sReintentar, main.TextoRanking,
                 (int) (Reintentar.getX() + Reintentar.getWidth() / 2),
@@ -241,7 +241,7 @@ public class MostrarPuntuacion extends Texto {
                     Continuar.setVisible(true);
                     Compartir.setVisible(true);
 
-                    tSalir.setVisible(true);
+                    tCompartir.setVisible(true);
                     tContinuar.setVisible(true);
                     tReintentar.setVisible(true);
                 }
@@ -304,21 +304,21 @@ public class MostrarPuntuacion extends Texto {
         }
 
         if (AdaAlegre.isVisible()){
-            int ScaleX = (int) AdaAlegre.Y();
+            int posYAda = (int) AdaAlegre.Y();
             // Once Y reaches or passes posicionInicial.Y it is clamped there, so a 6-unit step
             // can't overshoot.
-            if (ScaleX <= AdaAlegre.posicionInicial.Y){
+            if (posYAda <= AdaAlegre.posicionInicial.Y){
                 AdaAlegre.CambiarPosicion(AdaAlegre.X(),  AdaAlegre.posicionInicial.Y);
             }else{
-                AdaAlegre.CambiarPosicion(AdaAlegre.X(), ScaleX - 6);
+                AdaAlegre.CambiarPosicion(AdaAlegre.X(), posYAda - 6);
             }
         }
         if (AdaLlora.isVisible()){
-            int ScaleX = (int) AdaLlora.Y();
-            if (ScaleX <= AdaLlora.posicionInicial.Y){
+            int posYAda = (int) AdaLlora.Y();
+            if (posYAda <= AdaLlora.posicionInicial.Y){
                 AdaLlora.CambiarPosicion(AdaLlora.X(),  AdaLlora.posicionInicial.Y);
             }else{
-                AdaLlora.CambiarPosicion(AdaLlora.X(), ScaleX - 6);
+                AdaLlora.CambiarPosicion(AdaLlora.X(), posYAda - 6);
             }
         }
 
@@ -426,8 +426,8 @@ public class MostrarPuntuacion extends Texto {
         Compartir.outMemory();
         Compartir = null;
 
-        tSalir.outMemory();
-        tSalir = null;
+        tCompartir.outMemory();
+        tCompartir = null;
         tContinuar.outMemory();
         tContinuar = null;
         tReintentar.outMemory();

@@ -118,7 +118,7 @@ public class Puntos extends Texto
      * Takes the item from the pool only when it is Disponible; returns true when this call (or an
      * earlier one) has it in use.
      */
-    public boolean setActivo(int pCuantosPuntos, colours MainPantalla)
+    public boolean setActivo(int pCuantosPuntos, colours pBombilla)
     {        
         if(this.isDisponible())
         {
@@ -148,8 +148,8 @@ public class Puntos extends Texto
             
             TSombra.Text(getText());
             
-            setPosition((int) (MainPantalla.getX() + (MainPantalla.getWidth()*.25f)),
-                        (int) (MainPantalla.getY() + (MainPantalla.getHeight()*.25f)));
+            setPosition((int) (pBombilla.getX() + (pBombilla.getWidth()*.25f)),
+                        (int) (pBombilla.getY() + (pBombilla.getHeight()*.25f)));
             
             TSombra.setPosition(getX() +4, getY() -3);
         }

@@ -128,7 +128,7 @@ public class Puntuacion extends Texto{
         VidaPuntos= 50;
     }
     
-    public boolean setActivo(int pPuntos, colours MainPantalla)
+    public boolean setActivo(int pPuntos, colours pBombilla)
     {
         if(this.isDisponible())
         {
@@ -152,8 +152,8 @@ public class Puntuacion extends Texto{
         
             TSombra.Text(getText());
             
-            setPosition((int) (MainPantalla.getX() + (MainPantalla.getWidth()*.25f)),
-                        (int) (MainPantalla.getY() + (MainPantalla.getHeight()*.25f)));
+            setPosition((int) (pBombilla.getX() + (pBombilla.getWidth()*.25f)),
+                        (int) (pBombilla.getY() + (pBombilla.getHeight()*.25f)));
             
             TSombra.setPosition(getX() +4, getY() -3);
         }

@@ -28,7 +28,7 @@ public class Reloj  extends spriteAnimado
 	{Activo,Pausado,Terminado,Desactivado}
 	
 	
-	public Reloj (CreadorImagen tiTextura,int TiempoEnSegundo,float x,float y, MainActivity main)
+	public Reloj (CreadorImagen tiTextura,int TiempoEnMiliSegundos,float x,float y, MainActivity main)
 	{
 		super(tiTextura,x,y,main);
 		setZIndex(zIndexGeneral);
@@ -45,12 +45,12 @@ public class Reloj  extends spriteAnimado
 		
 		
 		PosicionTextoX= (int) (BarraAnimacion.getX()+(BarraAnimacion.getWidth()/2));
-		// TiempoEnSegundo is in milliseconds despite its name: 30000 shows as "30".
-		TtimeAttack=new TimeAttack(""+TiempoEnSegundo/1000, main.EncabezadoH2, PosicionTextoX,(int) (BarraAnimacion.getY()+(BarraAnimacion.getHeight()*0.1f)),false,main);
+		// 30000 ms shows as "30".
+		TtimeAttack=new TimeAttack(""+TiempoEnMiliSegundos/1000, main.EncabezadoH2, PosicionTextoX,(int) (BarraAnimacion.getY()+(BarraAnimacion.getHeight()*0.1f)),false,main);
 		TtimeAttack.Alineado(0.5f, 0);
-		ContadorOrigen= TiempoEnSegundo;
+		ContadorOrigen= TiempoEnMiliSegundos;
 		
-		TiempoTimeAttack=new Tiempo(TiempoEnSegundo);
+		TiempoTimeAttack=new Tiempo(TiempoEnMiliSegundos);
 
 		// Every 10000 ms a new random target colour is picked for the bar.
 		tiempobarra = new Tiempo(10000L);
@@ -281,9 +281,9 @@ public class Reloj  extends spriteAnimado
 	 * The argument is in seconds and is added, so a negative value takes time away. The result
 	 * never drops below 0.
 	 */
-	public void QuitarTiempo(float tiMiliSegundos)
+	public void QuitarTiempo(float tiSegundos)
 	{
-		int nuevoTiempo=Contador+(int)(tiMiliSegundos*1000);
+		int nuevoTiempo=Contador+(int)(tiSegundos*1000);
 		if (nuevoTiempo<0){nuevoTiempo=0;}
 		TiempoTimeAttack=new Tiempo(nuevoTiempo);
 		TiempoTimeAttack.Enabled(true);	

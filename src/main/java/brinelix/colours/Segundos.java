@@ -21,13 +21,13 @@ public class Segundos extends Texto
 	
 	Texto TSombra;
 
-	public Segundos(CharSequence numpuntos, IFont Color, float x,float y,MainActivity main) 
+	public Segundos(CharSequence numpuntos, IFont font, float x,float y,MainActivity main) 
 	{
-		super(numpuntos,Color, x, y, main);
+		super(numpuntos,font, x, y, main);
 		this.setVisible(false);
 		
 		// The shadow drawn behind the number, one z-level lower.
-		TSombra= new Texto("",Color, 0, 0, main);
+		TSombra= new Texto("",font, 0, 0, main);
 		TSombra.setColor(1,1,1,1);
 		TSombra.setZIndex(this.getZIndex()-1);
 		TSombra.setVisible(false);
@@ -45,21 +45,21 @@ public class Segundos extends Texto
 		
 		if(this.isVisible())
 		{
-			float nuevosegundo=this.getScaleX();
+			float nuevaEscala=this.getScaleX();
 			
-			if(bPAumenta && nuevosegundo<1.25f)
+			if(bPAumenta && nuevaEscala<1.25f)
 			{
 				
-				nuevosegundo=this.getScaleX()+0.05f;
-				if(nuevosegundo>=1.25f)
+				nuevaEscala=this.getScaleX()+0.05f;
+				if(nuevaEscala>=1.25f)
 				{
 					bPAumenta=false;
 				}
 			}
 			else
 			{
-				nuevosegundo=this.getScaleX()-0.025f;
-				if (nuevosegundo<0.35f){nuevosegundo=0.35f;}
+				nuevaEscala=this.getScaleX()-0.025f;
+				if (nuevaEscala<0.35f){nuevaEscala=0.35f;}
 				if (VidaPuntos>0)
 					{
 					// se acerca al marcador en los pasos de vida que quedan
@@ -75,8 +75,8 @@ public class Segundos extends Texto
 			this.setScaleCenter(this.getWidth()/2, this.getHeight()/2);
 			TSombra.setScaleCenter(this.getScaleCenterX(), this.getScaleCenterY());
 			
-			this.setScale(nuevosegundo);
-			TSombra.setScale(nuevosegundo);
+			this.setScale(nuevaEscala);
+			TSombra.setScale(nuevaEscala);
 			
 		}
 		
@@ -102,7 +102,7 @@ public class Segundos extends Texto
 	 * Only a free label is taken. The return value is true when this call (or an earlier one) has
 	 * it in use.
 	 */
-	public boolean setActivo(float iSegundos,colours posicion)
+	public boolean setActivo(float iSegundos,colours bombilla)
 	{
 		if(isDisponible())
 		{
@@ -130,7 +130,7 @@ public class Segundos extends Texto
 			
 			TSombra.Text(this.getText());
 			// Appears a quarter of the way into the piece it came from.
-			this.setPosition((int)(posicion.getX()+(posicion.getWidth()*0.25f)), (int)(posicion.getY()+(posicion.getHeight()*0.25f)));
+			this.setPosition((int)(bombilla.getX()+(bombilla.getWidth()*0.25f)), (int)(bombilla.getY()+(bombilla.getHeight()*0.25f)));
 			TSombra.setPosition(this.getX()+4, this.getY()-3);
 		}
 		return(!isDisponible());

@@ -17,11 +17,11 @@ public class Texto extends Text
 	boolean hudActivo=false;
 	
 	
-	public Texto(CharSequence texto,IFont color, float x,float y,MainActivity main)
+	public Texto(CharSequence texto,IFont font, float x,float y,MainActivity main)
 	{
 		// Text capacity is 100 characters. Longer strings passed to Text exceed what the buffer
 		// was sized for.
-		super(x, y, color, texto, 100,new TextOptions(HorizontalAlign.CENTER), main.getVertexBufferObjectManager());
+		super(x, y, font, texto, 100,new TextOptions(HorizontalAlign.CENTER), main.getVertexBufferObjectManager());
 		this.setColor(1, 1, 1, 1);
 		this.main=main;
 		// This constructor always attaches to the main scene, never the HUD.
@@ -31,9 +31,9 @@ public class Texto extends Text
 		this.main.mMainScene.sortChildren();
 	}
 	
-	public Texto(CharSequence texto,IFont color, float x,float y,boolean hudActivo,MainActivity main)
+	public Texto(CharSequence texto,IFont font, float x,float y,boolean hudActivo,MainActivity main)
 	{
-		super(x, y, color, texto, 100,new TextOptions(HorizontalAlign.CENTER), main.getVertexBufferObjectManager());
+		super(x, y, font, texto, 100,new TextOptions(HorizontalAlign.CENTER), main.getVertexBufferObjectManager());
 		this.setColor(1, 1, 1, 1);
 		this.main=main;
 		this.velocidad = new Vector2(0,0);

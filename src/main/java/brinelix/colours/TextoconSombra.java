@@ -53,12 +53,12 @@ public class TextoconSombra extends Texto
 	/**
 	 * The shadow sits 3 px left and 2 px lower, drawn one z-level below.
 	 */
-	public TextoconSombra(CharSequence texto, IFont color, float x, float y,MainActivity mainActivity) 
+	public TextoconSombra(CharSequence texto, IFont font, float x, float y,MainActivity mainActivity) 
 	{
-		super(texto, color, x, y, mainActivity);
+		super(texto, font, x, y, mainActivity);
 		this.setColor(0, 0, 0, 1);
 		this.setZIndex(ZindexGeneral);
-		TSombra= new Texto(this.getText(), color, this.getX()-3, this.getY()+2, main);
+		TSombra= new Texto(this.getText(), font, this.getX()-3, this.getY()+2, main);
 		TSombra.setColor(0.9f, 0.9f, 0.9f, 1);
 		TSombra.setZIndex(ZindexGeneral-1);
 		
@@ -71,13 +71,13 @@ public class TextoconSombra extends Texto
 	
 	
 	
-	public TextoconSombra(CharSequence texto, IFont color, float x, float y, boolean hud,MainActivity main)
+	public TextoconSombra(CharSequence texto, IFont font, float x, float y, boolean hud,MainActivity main)
 
 	{
-		super(texto, color, x, y,hud,main);
+		super(texto, font, x, y,hud,main);
 		this.setColor(0, 0, 0, 1);
 		this.setZIndex(ZindexGeneral);
-		TSombra= new Texto(this.getText(), color, this.getX()-3, this.getY()+2,hud,main);
+		TSombra= new Texto(this.getText(), font, this.getX()-3, this.getY()+2,hud,main);
 		TSombra.setColor(0.9f, 0.9f, 0.9f, 1);
 		TSombra.setZIndex(ZindexGeneral-1);
 		

@@ -5,11 +5,11 @@ import org.andengine.opengl.font.IFont;
 public class TimeAttack extends Texto {
 	int zIndexGeneral = 4;
 	Texto TSombra;
-	public TimeAttack(CharSequence PiStrTexto, IFont PiFont, float PiPosX,float PiPosY, boolean PbCentrado, MainActivity PiRecurso) {
-		super(PiStrTexto, PiFont, PiPosX, PiPosY, PbCentrado, PiRecurso);
+	public TimeAttack(CharSequence PiStrTexto, IFont PiFont, float PiPosX,float PiPosY, boolean PbHud, MainActivity PiRecurso) {
+		super(PiStrTexto, PiFont, PiPosX, PiPosY, PbHud, PiRecurso);
 		setColor(1,1,1,1);
 		// Crea un objeto que actuará como sombra de toda la vida con las mismas características
-		TSombra = new Texto(this.getText(), PiFont, getX()+2, getY() - 2, PbCentrado, PiRecurso);
+		TSombra = new Texto(this.getText(), PiFont, getX()+2, getY() - 2, PbHud, PiRecurso);
 		TSombra.setColor(0, 0, 0, 1);
 		TSombra.setScaleCenterY(TSombra.getHeight());
 		setZIndex(zIndexGeneral);
