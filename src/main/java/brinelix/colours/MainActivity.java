@@ -522,8 +522,8 @@ public class MainActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 				ControlTiempos();
 
 			// Zones with no case or an empty case here, such as menuBuscaColorInit,
-			// menuBuscaContraColorInit, brinelix and webs, do nothing in the loop. They only change when other code changes
-			// ZonaPrograma.
+			// menuBuscaContraColorInit, brinelix and webs, do nothing in the loop. They only change
+			// when other code changes ZonaPrograma.
 			switch (ZonaPrograma) {
 				case salir:
 					Salir();
